@@ -1,0 +1,75 @@
+package com.peltenor.nsrservicecenter.mvp.account.presenter2;
+
+import com.peltenor.nsrservicecenter.entity.UserBean;
+import com.peltenor.nsrservicecenter.http.ApiClient;
+import com.peltenor.nsrservicecenter.http.XanResultFunc;
+import com.peltenor.nsrservicecenter.mvp.BasePresenter;
+import com.peltenor.nsrservicecenter.mvp.account.model2.AccountModel;
+import com.peltenor.nsrservicecenter.mvp.profile.UserInfoView;
+import com.peltenor.nsrservicecenter.subscriber.ApiCallback;
+import com.peltenor.nsrservicecenter.subscriber.ApiSubscriber;
+import com.peltenor.nsrservicecenter.util.CryptoUtils;
+import com.peltenor.nsrservicecenter.util.TimeUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Checks the user's current password through the login call.
+ */
+public class PasswordPresenter extends BasePresenter<UserInfoView> {
+    AccountModel accountModel;
+
+    public PasswordPresenter(UserInfoView view) {
+        super();
+        attachView(view);
+        accountModel=new AccountModel();
+    }
+
+    /**
+     * 验证原始密码接口
+     */
+    public void verifyPassword(){
+        view.startLoading();
+        UserBean user = view.getUser();
+        JSONObject jsonObject=new JSONObject();
+        try {
+            // isVerifyPassword is sent inside the login JSON. username and password come from
+            // view.getUser(), which must not be null.
+            jsonObject.put("isVerifyPassword",true);
+            jsonObject.put("username",user.getUserName());
+            jsonObject.put("password",user.getPassWord());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String vl = jsonObject.toString();
+        String code = CryptoUtils.encrypt(vl, ApiClient.ENCRYPT_KEY);
+        // Uses the same argument layout as registration: APP_KEY, a timestamp, ENCRYPT_KEY
+        // encrypted with itself, and the encrypted JSON.
+        addSubscription(accountModel.login(
+                ApiClient.APP_KEY,
+                TimeUtils.getTimestamp(),
+                CryptoUtils.encrypt(ApiClient.ENCRYPT_KEY,ApiClient.ENCRYPT_KEY),
+                code).map(new XanResultFunc<UserBean>()), new ApiSubscriber<UserBean>(new ApiCallback<UserBean>() {
+            @Override
+            public void onSuccess(UserBean result) {
+                // On success the returned user replaces the view's user. On failure the text goes
+                // to showMessage.
+                view.setUser(result);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                view.stopLoading();
+                view.showMessage(msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.stopLoading();
+            }
+        }));
+    }
+
+
+}

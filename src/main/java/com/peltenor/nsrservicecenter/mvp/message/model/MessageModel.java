@@ -1,0 +1,23 @@
+package com.peltenor.nsrservicecenter.mvp.message.model;
+
+import com.peltenor.nsrservicecenter.base.BaseResultXan;
+import com.peltenor.nsrservicecenter.entity.MessageBaseBean;
+import com.peltenor.nsrservicecenter.net.ApiService;
+import com.peltenor.nsrservicecenter.http.ServiceApiClient;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Every message action goes through this one call. The action name travels inside the encrypted
+ * code, not in the endpoint.
+ */
+public class MessageModel {
+    public Observable<BaseResultXan<List<MessageBaseBean>>> queryMessages(
+            String timestamp,
+            String code
+    ){
+        return ServiceApiClient.getInstance().create(ApiService.class).getMessages(timestamp,code);
+    }
+}

@@ -1,0 +1,18 @@
+package com.peltenor.nsrservicecenter.mvp.order.view2;
+
+import com.peltenor.nsrservicecenter.base.IBaseView;
+import com.peltenor.nsrservicecenter.entity.OrderBean;
+
+import java.util.List;
+
+/**
+ * View for orders. getUserId and getOrderId become uid and qid in the request.
+ */
+public interface OrderView extends IBaseView{
+void showOrders(List<OrderBean> orders);
+
+    String getUserId();
+
+    String getOrderId();
+
+}

@@ -1,0 +1,37 @@
+package com.peltenor.nsrservicecenter.ui;
+
+import android.view.View;
+
+import com.chad.library.a.a.b;
+import com.peltenor.nsrservicecenter.entity.AllAddressBean;
+
+/**
+ * Holds the row's helper and bean from when it was created, so a click deletes that row's address.
+ */
+final class AddressDeleteClickListener implements View.OnClickListener {
+  private final AddressActivity.AddressAdapter adapter;
+
+  private final b helper;
+
+  private final AllAddressBean bean;
+
+  /**
+   * Private: instances come only from create.
+   */
+  private AddressDeleteClickListener(AddressActivity.AddressAdapter adapter, b helper,
+      AllAddressBean bean) {
+    this.adapter = adapter;
+    this.helper = helper;
+    this.bean = bean;
+  }
+
+  @Override
+  public void onClick(View view) {
+    adapter.deleteAddress(helper, bean, view);
+  }
+
+  public static View.OnClickListener create(AddressActivity.AddressAdapter adapter, b helper,
+      AllAddressBean bean) {
+    return new AddressDeleteClickListener(adapter, helper, bean);
+  }
+}

@@ -1,0 +1,66 @@
+package com.peltenor.nsrservicecenter.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.peltenor.nsrservicecenter.R;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Observer;
+
+/**
+ * Shows a looping GIF in a dialog-styled screen and closes itself when a two-second timer
+ * completes.
+ */
+public class MyDiaLogActivity extends Activity {
+    @Bind(R.id.iv_show)
+    ImageView mIvShow;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_show);
+        ButterKnife.bind(this);
+        Glide.with(this).load(R.drawable.jqqd)
+                .asGif()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(mIvShow);
+        // 显示两秒后关闭
+        Observable.timer(2, TimeUnit.SECONDS)
+                .subscribe(new Observer() {
+                    @Override
+                    public void onCompleted() {
+                        // Observable.timer emits one value and then completes, so finish runs
+                        // once, right after that single tick.
+                        finish();
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The Observer is raw-typed, so the tick arrives as Object and is cast
+                        // back to the Long the timer emits.
+                        onTimerTick((Long) o);
+
+                    }
+
+                    public void onTimerTick(@SuppressWarnings("UnusedParameters") Long tick){}
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+
+}

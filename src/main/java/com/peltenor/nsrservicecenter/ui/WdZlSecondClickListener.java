@@ -1,0 +1,23 @@
+package com.peltenor.nsrservicecenter.ui;
+
+import android.view.View;
+
+/**
+ * Sends a click to WdZlActivity.onNavBackClick. Instances come only from create.
+ */
+final class WdZlSecondClickListener implements View.OnClickListener {
+  private final WdZlActivity activity;
+
+  private WdZlSecondClickListener(WdZlActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.onNavBackClick(view);
+  }
+
+  public static View.OnClickListener create(WdZlActivity activity) {
+    return new WdZlSecondClickListener(activity);
+  }
+}

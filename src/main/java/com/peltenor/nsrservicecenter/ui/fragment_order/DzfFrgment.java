@@ -1,0 +1,226 @@
+package com.peltenor.nsrservicecenter.ui.fragment_order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.peltenor.nsrservicecenter.R;
+import com.peltenor.nsrservicecenter.net.ApiConfig;
+import com.peltenor.nsrservicecenter.entity.OrderBean;
+import com.peltenor.nsrservicecenter.mvp.BasePresenter;
+import com.peltenor.nsrservicecenter.mvp.MvpFragment;
+import com.peltenor.nsrservicecenter.mvp.order.presenter2.OrderPresenter;
+import com.peltenor.nsrservicecenter.mvp.order.view2.OrderView;
+import com.peltenor.nsrservicecenter.ui.OrderDetailActivity;
+import com.peltenor.nsrservicecenter.util.Constants;
+import com.peltenor.nsrservicecenter.util.LoadingUtil;
+import com.peltenor.nsrservicecenter.util.SharedPrefsUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
+/**
+ * Tab holding only status 1 orders. Tapping btn_zf opens the detail screen and marks every order
+ * tab for reload.
+ */
+public class DzfFrgment extends MvpFragment implements OrderView {
+    DzfOrderAdapter adapter;
+    @Bind(R.id.mRecyclerView)
+    RecyclerView mMRecyclerView;
+    @Bind(R.id.rl_def)
+    RelativeLayout rl_all;
+    List<OrderBean> orders;
+    public boolean isViewCreated = true;//onActivityCreated前为true，防止空指针
+    public boolean isFirstLoad = true;//是否第一次加载
+
+    @Override
+    public BasePresenter createPresenter() {
+        return newPresenter();
+    }
+
+    public OrderPresenter newPresenter() {
+        return new OrderPresenter(DzfFrgment.this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.atv_order;
+    }
+
+    @Override
+    public void setListener() {
+
+    }
+
+    @Override
+    public void initViews() {
+        LoadingUtil.init(getActivity());
+        orders = new ArrayList<>();
+
+        mMRecyclerView.setHasFixedSize(true);
+        mMRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mMRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        adapter = new DzfOrderAdapter();
+        adapter.e();
+        mMRecyclerView.setAdapter(adapter);
+        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, 0);
+    }
+
+    @Override
+    public void startLoading() {
+
+    }
+
+    @Override
+    public void stopLoading() {
+
+    }
+
+    @Override
+    public void showOrders(List<OrderBean> orders) {
+        // Refills the list in place, keeping only status "1". Expects a non-null list whose items
+        // all have a status.
+        this.orders.clear();
+        for (int i = 0; i < orders.size(); i++) {
+            if(orders.get(i).getStatus().equals("1")){
+                this.orders.add(orders.get(i));
+            }
+        }
+        if (this.orders != null) {
+
+            if (this.orders.size() == 0) {
+                mMRecyclerView.setVisibility(View.GONE);
+                rl_all.setVisibility(View.VISIBLE);
+            } else {
+                mMRecyclerView.setVisibility(View.VISIBLE);
+                adapter.a(this.orders);
+                rl_all.setVisibility(View.GONE);
+            }
+        } else {
+            mMRecyclerView.setVisibility(View.GONE);
+            rl_all.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public String getUserId() {
+        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0)).intValue());
+    }
+
+    @Override
+    public String getOrderId() {
+        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.orderId, 0)).intValue());
+    }
+
+    public class DzfOrderAdapter extends BaseQuickAdapter {
+
+        public DzfOrderAdapter() {
+            super(R.layout.item_order, DzfFrgment.this.orders);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, Object item) {
+            bindItem(helper, (OrderBean) item);
+        }
+
+        protected void bindItem(BaseViewHolder helper, final OrderBean item) {
+
+            // A product_type outside 0–4 leaves tv_xz untouched.
+            if (item.getProduct_type().equals("0")) {
+                helper.a(R.id.tv_xz, "套餐订单");
+            } else if (item.getProduct_type().equals("1")) {
+                helper.a(R.id.tv_xz, "APP订单");
+            } else if (item.getProduct_type().equals("2")) {
+                helper.a(R.id.tv_xz, "课程订单");
+            } else if (item.getProduct_type().equals("3")) {
+                helper.a(R.id.tv_xz, "服务订单");
+            } else if (item.getProduct_type().equals("4")) {
+                helper.a(R.id.tv_xz, "课件订单");
+            }
+            // goods_image is a path appended to BASE_URL. order_default covers both loading and
+            // failure.
+            Glide.with(mContext).load(ApiConfig.BASE_URL + item.getGoods_image())
+                    .crossFade()
+                    .placeholder(R.drawable.order_default)
+                    .error(R.drawable.order_default)
+                    .into((ImageView) helper.b(R.id.imageView));
+
+            // Every row here has status 1, so btn_zf always gets true and the status label and
+            // colour never vary.
+            helper.a(R.id.btn_zf, true);
+
+            helper.a(R.id.tv_no, item.getOrdersn())
+                    .a(R.id.tv_servicename, item.getPname())
+                    .a(R.id.tv_servicenum, "共" + item.getQuantity() + "个服务")
+                    .a(R.id.tv_pprice, "￥" + item.getGoods_amount())
+                    .a(R.id.tv_pricehj, "共计" + item.getOrder_amount() + "元")
+                    .a(R.id.tv_status, "待支付").c(R.id.tv_status, getResources().getColor(R.color.red_text));
+            helper.a(R.id.btn_zf, (View view) -> openDetail(item, view));
+        }
+
+        private void openDetail(OrderBean item, View view) {
+            // Sets all four counters, not just refreshDzf, so every tab reloads once when next
+            // shown or resumed. Each tab resets only its own.
+            Constants.refreshFlag = "yes";
+            Constants.refreshAllOrder = 1;
+            Constants.refreshDzf = 1;
+            Constants.refreshDsh = 1;
+            Constants.refreshOtherOrder = 1;
+            Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
+            intent.putExtra("OrderBean", item);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // setUserVisibleHint can run before the views exist. Replaying the current hint here runs
+        // the skipped first load, after the flag is cleared so the guard passes.
+        if (isViewCreated) {
+            isViewCreated = false;
+            setUserVisibleHint(getUserVisibleHint());
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!isViewCreated) {
+            // This block zeroes refreshDzf, so the check below cannot start a second load in the
+            // same call.
+            if (isVisibleToUser && isFirstLoad) {
+                isFirstLoad = false;
+                ((OrderPresenter) presenter).loadOrders(0);
+                Constants.refreshDzf = 0;
+            }
+            if (getUserVisibleHint() && Constants.refreshFlag.equals("yes") && Constants.refreshDzf == 1) {
+                ((OrderPresenter) presenter).loadOrders(0);
+                Constants.refreshDzf = 0;
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Returning from OrderDetailActivity resumes the fragment without a visibility change, so
+        // the stale flag is checked here too.
+        if (Constants.refreshFlag.equals("yes") && Constants.refreshDzf == 1) {
+            ((OrderPresenter) presenter).loadOrders(0);
+            Constants.refreshDzf = 0;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.peltenor.nsrservicecenter.ui.fragment_xiaoxi;
+
+import android.view.View;
+
+import com.chad.library.a.a.a_2;
+
+/**
+ * Forwards each item click and its position to Question_FK_Fragment.onTypeSelected. It is created
+ * in that fragment's setListener.
+ */
+final class QuestionClickListener implements a_2.a {
+  private final Question_FK_Fragment fragment;
+  private QuestionClickListener(Question_FK_Fragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static a_2.a create(Question_FK_Fragment fragment) {
+    return new QuestionClickListener(fragment);
+  }
+
+  @Override
+  public void a(View view, int position) {
+    fragment.onTypeSelected(view, position);
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.peltenor.nsrservicecenter.ui.frgment;
+
+import android.view.View;
+
+final /* synthetic */ class HomeSwbdClick implements View.OnClickListener {
+    private final HomeFrgment fragment;
+
+    private HomeSwbdClick(HomeFrgment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener lambdaFactory$(HomeFrgment fragment) {
+        return new HomeSwbdClick(fragment);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.openSwbd(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.peltenor.nsrservicecenter.ui.frgment;
+
+import android.view.View;
+
+final /* synthetic */ class UserLogoutClick implements View.OnClickListener {
+    private final UserFrgment fragment;
+
+    private UserLogoutClick(UserFrgment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener lambdaFactory$(UserFrgment fragment) {
+        return new UserLogoutClick(fragment);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onLogoutClick(view);
+    }
+}

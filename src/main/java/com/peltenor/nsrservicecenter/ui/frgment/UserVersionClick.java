@@ -1,0 +1,20 @@
+package com.peltenor.nsrservicecenter.ui.frgment;
+
+import android.view.View;
+
+final /* synthetic */ class UserVersionClick implements View.OnClickListener {
+    private final UserFrgment fragment;
+
+    private UserVersionClick(UserFrgment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener lambdaFactory$(UserFrgment fragment) {
+        return new UserVersionClick(fragment);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onVersionClick(view);
+    }
+}
