@@ -51,7 +51,7 @@ public class UrlEncryptor {
         cryptKeyA = keya + md5(keya + keyc);
         cryptKeyALength = cryptKeyA.length();
 
-        String source = lastTenDigits("",expiry > 0 ? expiry + nowSeconds() : 0);
+        String source = lastTenDigits("0000000000",expiry > 0 ? expiry + nowSeconds() : 0);
 
         source =   source + substring(md5(txt + keyb),0,16) + txt;
         resultStringLength = source.length();
@@ -187,7 +187,7 @@ public class UrlEncryptor {
     private static String md5(String text ) {
         MessageDigest digest;
         try {
-            digest = MessageDigest.getInstance( "" );
+            digest = MessageDigest.getInstance( "MD5" );
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return null;
