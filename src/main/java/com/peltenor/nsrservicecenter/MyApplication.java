@@ -3,9 +3,10 @@ package com.peltenor.nsrservicecenter;
 import android.content.Context;
 import android.content.Intent;
 
-import com.a.a.a_2;
-import com.b.a.a;
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -18,10 +19,12 @@ import com.peltenor.nsrservicecenter.ui.MessageDetailActivity;
 import com.peltenor.nsrservicecenter.util.LoadingUtil;
 
 import org.litepal.LitePalApplication;
-import org.lzh.framework.updatepluginlib.b_2;
-import org.lzh.framework.updatepluginlib.d.c;
-import org.lzh.framework.updatepluginlib.d.d;
-import org.lzh.framework.updatepluginlib.d.f;
+import org.lzh.framework.updatepluginlib.UpdateConfig;
+import org.lzh.framework.updatepluginlib.model.CheckEntity;
+import org.lzh.framework.updatepluginlib.model.HttpMethod;
+import org.lzh.framework.updatepluginlib.model.Update;
+import org.lzh.framework.updatepluginlib.model.UpdateParser;
+import org.lzh.framework.updatepluginlib.strategy.UpdateStrategy;
 
 public class MyApplication extends LitePalApplication {
     private static MyApplication instance;
@@ -32,12 +35,12 @@ public class MyApplication extends LitePalApplication {
         super.onCreate();
         instance = this;
         checkUpdate();
-        com.b.a.b.a("PRINTNSRCENTERLOGGER").a(3).a().a(a.NONE);
+        Logger.init("PRINTNSRCENTERLOGGER").methodCount(3).hideThreadInfo().logLevel(LogLevel.NONE);
         PushAgent mPushAgent = PushAgent.getInstance(this);
         mPushAgent.register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String s) {
-                com.b.a.b.b("SSSS"+s);
+                Logger.d("SSSS"+s);
             }
 
             @Override
@@ -51,7 +54,7 @@ public class MyApplication extends LitePalApplication {
             public void dealWithCustomAction(Context context, UMessage uMessage) {
                 MessageBaseBean baseBean = new MessageBaseBean();
                 Intent intent = new Intent(getApplicationContext(), MessageDetailActivity.class);
-                MyMessage myMessage= a_2.a(uMessage.getRaw().toString(), MyMessage.class);
+                MyMessage myMessage= JSON.parseObject(uMessage.getRaw().toString(), MyMessage.class);
                 baseBean.setPosttime(LoadingUtil.getCurrentTime());
                 baseBean.setSubject(myMessage.getBody().getTitle());
                 baseBean.setContent(myMessage.getBody().getText());
@@ -65,43 +68,43 @@ public class MyApplication extends LitePalApplication {
     }
 
     void checkUpdate() {
-        b_2.a().a(
-                new org.lzh.framework.updatepluginlib.d.a()
-                        .a(c.POST)
-                        .a(baseUrl)
-        ).a(new f() {
+        UpdateConfig.getConfig().checkEntity(
+                new CheckEntity()
+                        .setMethod(HttpMethod.POST)
+                        .setUrl(baseUrl)
+        ).jsonParser(new UpdateParser() {
             @Override
-            public d a(String s) {
-                d updateInfo = new d(s);
+            public Update parse(String s) {
+                Update updateInfo = new Update(s);
                 VersionBean versionBean = new Gson().fromJson(s, VersionBean.class);
                 if (versionBean.getResult() != null) {
                     VersionBean.ResultBean bean = versionBean.getResult().get(0);
-                    updateInfo.a(bean.getUpdate_time());
-                    updateInfo.b(bean.getFile_name());
-                    updateInfo.a(bean.getVersionCode());
-                    updateInfo.c(bean.getVersionName());
-                    updateInfo.a(bean.getDescript());
+                    updateInfo.setUpdateTime(bean.getUpdate_time());
+                    updateInfo.setUpdateUrl(bean.getFile_name());
+                    updateInfo.setVersionCode(bean.getVersionCode());
+                    updateInfo.setVersionName(bean.getVersionName());
+                    updateInfo.setUpdateContent(bean.getDescript());
                     if (bean.getIs_force().equals("0")) {
-                        updateInfo.a(false);
+                        updateInfo.setForced(false);
                     } else {
-                        updateInfo.a(true);
+                        updateInfo.setForced(true);
                     }
                 }
                 return updateInfo;
             }
-        }).a(new org.lzh.framework.updatepluginlib.e.a() {
+        }).strategy(new UpdateStrategy() {
             @Override
-            public boolean a(d updateInfo) {
+            public boolean isShowUpdateDialog(Update updateInfo) {
                 return true;
             }
 
             @Override
-            public boolean a() {
+            public boolean isAutoInstall() {
                 return true;
             }
 
             @Override
-            public boolean b() {
+            public boolean isShowDownloadDialog() {
                 return true;
             }
         });

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
+import com.orhanobut.logger.Logger;
 import com.peltenor.nsrservicecenter.util.UrlEncryptor;
 
 import java.io.IOException;
@@ -86,7 +87,7 @@ public class JsonConverterFactory extends Converter.Factory {
         @Override
         public T convert(ResponseBody value) throws IOException {
             String decryptResponse = UrlEncryptor.decrypt(value.string(),ApiConfig.appKey);
-            com.b.a.b.c(decryptResponse);
+            Logger.json(decryptResponse);
             return adapter.fromJson(decryptResponse);
         }
     }

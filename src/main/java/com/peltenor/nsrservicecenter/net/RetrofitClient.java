@@ -17,7 +17,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 public class RetrofitClient {
     private static RetrofitClient instance;
     private static Retrofit retrofit;
-    private static String baseUrl = "http://203.0.113.10/api/";
+    private static String baseUrl = ApiConfig.baseUrl + "/";
 
     public static RetrofitClient getInstance() {
         if(instance == null){

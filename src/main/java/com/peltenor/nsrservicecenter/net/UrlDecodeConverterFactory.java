@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
+import com.orhanobut.logger.Logger;
 import com.peltenor.nsrservicecenter.util.UrlEncryptor;
 
 import java.io.IOException;
@@ -89,7 +90,7 @@ public class UrlDecodeConverterFactory extends Converter.Factory {
         public T convert(ResponseBody value) throws IOException {
             String test = URLDecoder.decode(value.string(), "UTF-8");
             String decryptResponse = UrlEncryptor.decrypt(test,ApiConfig.appKey);
-            com.b.a.b.c(decryptResponse);
+            Logger.json(decryptResponse);
             return adapter.fromJson(decryptResponse);
         }
     }

@@ -13,6 +13,15 @@ public class Constants {
     public static String userTelephone = "USER_telephone";//电话
     public static String userUsername = "USER_username";//用户名
     public static String userUid = "USER_uid";//userid
+    public static String userPicture = "USER_picture";//头像
+    public static String userHeadPic = userPicture;
+    public static String HEAD_IMAGE_URL = userPicture;
+    public static String userNsrsbh = "USER_nsrsbh";//纳税人识别号
+    public static String primaryUid = "PRIMARY_uid";//公司id,请求里的qid
+    public static String userQid = primaryUid;
+    public static String emptyK = primaryUid;
+    public static String userToken = primaryUid;
+    public static String orderId = primaryUid;
     public static String emptyAfterUid ="";
     public static String userGsName = "USER_GS_NAME";
     public static String emptyAfterGsName = "";
@@ -31,6 +40,16 @@ public class Constants {
     public static String updateMessageAltMethod = "updateMessageById";
 
     public static String emptyAfterMessages = "";
+
+    public static String picUrlKey = "PIC_URL";//图片地址
+    public static String emptyP = picUrlKey;
+
+    public static String refreshFlag = "no";//订单刷新
+    public static int refreshAllOrder = 0;
+    public static int refreshDzf = 0;
+    public static int refreshDsh = 0;
+    public static int refreshOtherOrder = 0;
+    public static String orderFlag = "no";
 
 
     public static int firstCount = 0;

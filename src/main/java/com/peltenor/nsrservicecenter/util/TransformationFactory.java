@@ -4,13 +4,16 @@ import android.content.Context;
 
 import com.bumptech.glide.load.Transformation;
 
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 public class TransformationFactory {
 
     public static Transformation createTransform(Context context){
-        return new jp.a.a.a.a(context);
+        return new CropCircleTransformation(context);
     }
 
     public static Transformation createTransform(Context context, int width, int height){
-        return new jp.a.a.a.b(context);
+        return new RoundedCornersTransformation(context, width, height);
     }
 }

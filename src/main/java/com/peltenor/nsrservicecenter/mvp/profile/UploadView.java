@@ -7,10 +7,10 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Upload screen view; the title, content and file to send are read from here.
+ * Upload screen view; the user id, content and file to send are read from here.
  */
 public interface UploadView extends IBaseView {
-    String getTitle();
+    String getUserId();
 
     void setTitle(String title);
 

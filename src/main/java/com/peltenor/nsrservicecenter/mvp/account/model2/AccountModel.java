@@ -6,9 +6,8 @@ import com.peltenor.nsrservicecenter.entity.CheckCodeBean;
 import com.peltenor.nsrservicecenter.entity.UserBean;
 import com.peltenor.nsrservicecenter.entity.ZlBean;
 import com.peltenor.nsrservicecenter.entity.ZliaoBean;
-import com.peltenor.nsrservicecenter.http.AccountApiClient;
-import com.peltenor.nsrservicecenter.http.ApiClient;
 import com.peltenor.nsrservicecenter.net.ApiService;
+import com.peltenor.nsrservicecenter.net.RetrofitClient;
 
 import java.util.List;
 
@@ -17,8 +16,8 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * Account network calls. Login and register use AccountApiClient and return BaseResultXan. The
- * list, upload and check-code calls use ApiClient and return BaseResult.
+ * Account network calls. Login and register return BaseResultXan. The list, upload and
+ * check-code calls return BaseResult.
  */
 public class AccountModel {
     public Observable<BaseResultXan<UserBean>> login(
@@ -27,14 +26,14 @@ public class AccountModel {
             String sign,
             String vl
     ){
-        return AccountApiClient.getInstance().create(ApiService.class).login(timestamp,code,sign,vl);
+        return RetrofitClient.getInstance().createService(ApiService.class).userLogin(timestamp,code,sign,vl);
     }
 
     public Observable<BaseResult<List<ZliaoBean>>> queryZlList(
             String pageIndex,
             String pagesize
     ){
-        return ApiClient.getInstance().create(ApiService.class).getZliaoList(pageIndex,pagesize);
+        return RetrofitClient.getInstance().createService(ApiService.class).listStuffData(pageIndex,pagesize);
     }
 
     public Observable<BaseResult<ZlBean>> uploadZl(
@@ -43,7 +42,7 @@ public class AccountModel {
             RequestBody vl,
             RequestBody file
     ){
-        return ApiClient.getInstance().create(ApiService.class).uploadZl(id,code,vl,file);
+        return RetrofitClient.getInstance().createService(ApiService.class).saveStuffData(id,code,vl,file);
     }
 
     /**
@@ -54,7 +53,7 @@ public class AccountModel {
             String pageIndex,
             String pagesize
     ){
-        return ApiClient.getInstance().create(ApiService.class).getCheckCode(pageIndex,pagesize);
+        return RetrofitClient.getInstance().createService(ApiService.class).checkCode(pageIndex,pagesize);
     }
 
     public Observable<BaseResultXan<String>> register(
@@ -63,7 +62,7 @@ public class AccountModel {
             String sign,
             String vl
     ){
-        return AccountApiClient.getInstance().create(ApiService.class).register(timestamp,code,sign,vl);
+        return RetrofitClient.getInstance().createService(ApiService.class).updatePassword(timestamp,code,sign,vl);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.peltenor.nsrservicecenter.mvp.account.presenter2;
 
 import com.peltenor.nsrservicecenter.entity.UserBean;
-import com.peltenor.nsrservicecenter.http.ApiClient;
-import com.peltenor.nsrservicecenter.http.XanResultFunc;
+import com.peltenor.nsrservicecenter.net.ApiConfig;
+import com.peltenor.nsrservicecenter.net.XanResultExtractor;
 import com.peltenor.nsrservicecenter.mvp.BasePresenter;
 import com.peltenor.nsrservicecenter.mvp.account.model2.AccountModel;
 import com.peltenor.nsrservicecenter.mvp.profile.UserInfoView;
-import com.peltenor.nsrservicecenter.subscriber.ApiCallback;
-import com.peltenor.nsrservicecenter.subscriber.ApiSubscriber;
-import com.peltenor.nsrservicecenter.util.CryptoUtils;
+import com.peltenor.nsrservicecenter.request.ResultCallback;
+import com.peltenor.nsrservicecenter.request.ResultSubscriber;
+import com.peltenor.nsrservicecenter.util.UrlEncryptor;
 import com.peltenor.nsrservicecenter.util.TimeUtils;
 
 import org.json.JSONException;
@@ -43,14 +43,14 @@ public class PasswordPresenter extends BasePresenter<UserInfoView> {
             e.printStackTrace();
         }
         String vl = jsonObject.toString();
-        String code = CryptoUtils.encrypt(vl, ApiClient.ENCRYPT_KEY);
-        // Uses the same argument layout as registration: APP_KEY, a timestamp, ENCRYPT_KEY
+        String code = UrlEncryptor.encrypt(vl, ApiConfig.secretKey);
+        // Uses the same argument layout as registration: the app key, a timestamp, the secret key
         // encrypted with itself, and the encrypted JSON.
         addSubscription(accountModel.login(
-                ApiClient.APP_KEY,
+                ApiConfig.appKey,
                 TimeUtils.getTimestamp(),
-                CryptoUtils.encrypt(ApiClient.ENCRYPT_KEY,ApiClient.ENCRYPT_KEY),
-                code).map(new XanResultFunc<UserBean>()), new ApiSubscriber<UserBean>(new ApiCallback<UserBean>() {
+                UrlEncryptor.encrypt(ApiConfig.secretKey,ApiConfig.secretKey),
+                code).map(new XanResultExtractor<UserBean>()), new ResultSubscriber<UserBean>(new ResultCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean result) {
                 // On success the returned user replaces the view's user. On failure the text goes

@@ -3,14 +3,14 @@ package com.peltenor.nsrservicecenter.mvp.account.presenter2;
 import com.peltenor.nsrservicecenter.base.BaseResultXan;
 import com.peltenor.nsrservicecenter.entity.CheckCodeBean;
 import com.peltenor.nsrservicecenter.entity.UserBean;
-import com.peltenor.nsrservicecenter.http.ApiClient;
-import com.peltenor.nsrservicecenter.http.ResultFunc;
+import com.peltenor.nsrservicecenter.net.ApiConfig;
+import com.peltenor.nsrservicecenter.net.ResultExtractor;
 import com.peltenor.nsrservicecenter.mvp.BasePresenter;
 import com.peltenor.nsrservicecenter.mvp.account.model2.AccountModel;
 import com.peltenor.nsrservicecenter.mvp.profile.UserProfileView;
-import com.peltenor.nsrservicecenter.subscriber.ApiCallback;
-import com.peltenor.nsrservicecenter.subscriber.ApiSubscriber;
-import com.peltenor.nsrservicecenter.util.CryptoUtils;
+import com.peltenor.nsrservicecenter.request.ResultCallback;
+import com.peltenor.nsrservicecenter.request.ResultSubscriber;
+import com.peltenor.nsrservicecenter.util.UrlEncryptor;
 import com.peltenor.nsrservicecenter.util.TimeUtils;
 
 import org.json.JSONException;
@@ -38,7 +38,7 @@ public class RegisterPresenter extends BasePresenter<UserProfileView> {
         String tel = view.getUserName();
         // The second argument is always "01". The code received is written into the view's
         // user-name field.
-        addSubscription(accountModel.getCheckCode(tel,"01").map(new ResultFunc<CheckCodeBean>()), new ApiSubscriber<>(new ApiCallback<CheckCodeBean>() {
+        addSubscription(accountModel.getCheckCode(tel,"01").map(new ResultExtractor<CheckCodeBean>()), new ResultSubscriber<>(new ResultCallback<CheckCodeBean>() {
             @Override
             public void onSuccess(CheckCodeBean result) {
                 view.setUserName(result.getCode());
@@ -75,15 +75,15 @@ public class RegisterPresenter extends BasePresenter<UserProfileView> {
             e.printStackTrace();
         }
         String vl = jsonObject.toString();
-        String code = CryptoUtils.encrypt(vl, ApiClient.ENCRYPT_KEY);
-        // The sign argument is ApiClient.ENCRYPT_KEY encrypted with itself, and the last argument
+        String code = UrlEncryptor.encrypt(vl, ApiConfig.secretKey);
+        // The sign argument is ApiConfig.secretKey encrypted with itself, and the last argument
         // is the encrypted account JSON. There is no map step, so the callback receives the raw
         // BaseResultXan.
         addSubscription(accountModel.register(
-                ApiClient.APP_KEY,
+                ApiConfig.appKey,
                 TimeUtils.getTimestamp(),
-                CryptoUtils.encrypt(ApiClient.ENCRYPT_KEY,ApiClient.ENCRYPT_KEY),
-                code), new ApiSubscriber<BaseResultXan<String>>(new ApiCallback<BaseResultXan<String>>() {
+                UrlEncryptor.encrypt(ApiConfig.secretKey,ApiConfig.secretKey),
+                code), new ResultSubscriber<BaseResultXan<String>>(new ResultCallback<BaseResultXan<String>>() {
             @Override
             public void onSuccess(BaseResultXan<String> result) {
                 // The server's message text is written into the phone field.

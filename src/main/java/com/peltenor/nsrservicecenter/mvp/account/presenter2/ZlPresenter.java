@@ -2,12 +2,12 @@ package com.peltenor.nsrservicecenter.mvp.account.presenter2;
 
 import com.peltenor.nsrservicecenter.entity.ZlBean;
 import com.peltenor.nsrservicecenter.entity.ZliaoBean;
-import com.peltenor.nsrservicecenter.http.ResultFunc;
+import com.peltenor.nsrservicecenter.net.ResultExtractor;
 import com.peltenor.nsrservicecenter.mvp.BasePresenter;
 import com.peltenor.nsrservicecenter.mvp.account.model2.AccountModel;
 import com.peltenor.nsrservicecenter.mvp.profile.UploadView;
-import com.peltenor.nsrservicecenter.subscriber.ApiCallback;
-import com.peltenor.nsrservicecenter.subscriber.ApiSubscriber;
+import com.peltenor.nsrservicecenter.request.ResultCallback;
+import com.peltenor.nsrservicecenter.request.ResultSubscriber;
 
 import java.io.File;
 import java.util.List;
@@ -31,8 +31,8 @@ public class ZlPresenter extends BasePresenter<UploadView> {
      */
     public void loadZlList() {
         view.startLoading();
-        // The view's title is sent as the first query value, and the second is always empty.
-        addSubscription(accountModel.queryZlList(view.getTitle(),"").map(new ResultFunc<List<ZliaoBean>>()), new ApiSubscriber<List<ZliaoBean>>(new ApiCallback<List<ZliaoBean>>() {
+        // The user id is sent as the first query value, and the second is always empty.
+        addSubscription(accountModel.queryZlList(view.getUserId(),"").map(new ResultExtractor<List<ZliaoBean>>()), new ResultSubscriber<List<ZliaoBean>>(new ResultCallback<List<ZliaoBean>>() {
             @Override
             public void onSuccess(List<ZliaoBean> result) {
                 view.showZliaoList(result);
@@ -61,11 +61,11 @@ public class ZlPresenter extends BasePresenter<UploadView> {
         // A null file throws inside RequestBody.create before any request is made.
         File file = view.getFile();
         RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
-        RequestBody id = RequestBody.create(MediaType.parse("text/plain"), view.getTitle());
+        RequestBody id = RequestBody.create(MediaType.parse("text/plain"), view.getUserId());
         RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), "filename");
         RequestBody vl = RequestBody.create(MediaType.parse("text/plain"), view.getContent());
         // uploadZl takes its parts by position, so the order here is image, id, vl, filename.
-        addSubscription(accountModel.uploadZl(image,id,vl,filename).map(new ResultFunc<ZlBean>()), new ApiSubscriber<ZlBean>(new ApiCallback<ZlBean>() {
+        addSubscription(accountModel.uploadZl(image,id,vl,filename).map(new ResultExtractor<ZlBean>()), new ResultSubscriber<ZlBean>(new ResultCallback<ZlBean>() {
             @Override
             public void onSuccess(ZlBean result) {
                 // The returned address is delivered through showError.

@@ -1,7 +1,7 @@
 package com.peltenor.nsrservicecenter.mvp.feedback.presenter;
 
-import com.peltenor.nsrservicecenter.net.ApiConfig;
 import com.peltenor.nsrservicecenter.net.ApiService;
+import com.peltenor.nsrservicecenter.net.RetrofitClient;
 import com.peltenor.nsrservicecenter.entity.WdData;
 import com.peltenor.nsrservicecenter.mvp.BasePresenter;
 import com.peltenor.nsrservicecenter.mvp.feedback.model.FeedbackModel;
@@ -30,7 +30,7 @@ public class ResultListPresenter extends BasePresenter<ResultListView> {
         // does not, so after results arrive loading hides only on completion.
         view.startLoading();
         List<WdData.ResultBean> mData = new ArrayList<>();
-        Observable<List<WdData.ResultBean>> observable = ApiConfig.getInstance()
+        Observable<List<WdData.ResultBean>> observable = RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .getNetPoints()
                 .flatMap(new Func1<WdData, Observable<List<WdData.ResultBean>>>() {

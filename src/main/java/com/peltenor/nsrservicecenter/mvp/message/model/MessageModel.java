@@ -3,7 +3,7 @@ package com.peltenor.nsrservicecenter.mvp.message.model;
 import com.peltenor.nsrservicecenter.base.BaseResultXan;
 import com.peltenor.nsrservicecenter.entity.MessageBaseBean;
 import com.peltenor.nsrservicecenter.net.ApiService;
-import com.peltenor.nsrservicecenter.http.ServiceApiClient;
+import com.peltenor.nsrservicecenter.net.RetrofitClient;
 
 import java.util.List;
 
@@ -18,6 +18,6 @@ public class MessageModel {
             String timestamp,
             String code
     ){
-        return ServiceApiClient.getInstance().create(ApiService.class).getMessages(timestamp,code);
+        return RetrofitClient.getInstance().createService(ApiService.class).getUserMessage(timestamp,code);
     }
 }

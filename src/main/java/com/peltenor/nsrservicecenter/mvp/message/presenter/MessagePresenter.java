@@ -1,15 +1,15 @@
 package com.peltenor.nsrservicecenter.mvp.message.presenter;
 
 import com.peltenor.nsrservicecenter.entity.MessageBaseBean;
-import com.peltenor.nsrservicecenter.http.ApiClient;
-import com.peltenor.nsrservicecenter.http.XanResultFunc;
+import com.peltenor.nsrservicecenter.net.ApiConfig;
+import com.peltenor.nsrservicecenter.net.XanResultExtractor;
 import com.peltenor.nsrservicecenter.mvp.BasePresenter;
 import com.peltenor.nsrservicecenter.mvp.message.model.MessageModel;
 import com.peltenor.nsrservicecenter.mvp.message.view.MessageView;
-import com.peltenor.nsrservicecenter.subscriber.ApiCallback;
-import com.peltenor.nsrservicecenter.subscriber.ApiSubscriber;
-import com.peltenor.nsrservicecenter.util.ActionConstants;
-import com.peltenor.nsrservicecenter.util.CryptoUtils;
+import com.peltenor.nsrservicecenter.request.ResultCallback;
+import com.peltenor.nsrservicecenter.request.ResultSubscriber;
+import com.peltenor.nsrservicecenter.util.Constants;
+import com.peltenor.nsrservicecenter.util.UrlEncryptor;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         if (page==0) {
             view.startLoading();
         }
-        // The body is built as JSON and then encrypted with ApiClient.ENCRYPT_KEY. A JSONException
+        // The body is built as JSON and then encrypted with ApiConfig.secretKey. A JSONException
         // is only printed, so the request is still sent with whatever fields were added.
         JSONObject jsonObject = new JSONObject();
         try {
@@ -49,11 +49,11 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         }
 
         String vl = jsonObject.toString();
-        String code = CryptoUtils.encrypt(vl, ApiClient.ENCRYPT_KEY);
+        String code = UrlEncryptor.encrypt(vl, ApiConfig.secretKey);
         // Results arrive later through the callback. This method always returns null, so the list
         // reaches the screen only through view.showMessages.
-        addSubscription(messageModel.queryMessages(ApiClient.APP_KEY, code).map(
-                new XanResultFunc<List<MessageBaseBean>>()), new ApiSubscriber<List<MessageBaseBean>>(new ApiCallback<List<MessageBaseBean>>() {
+        addSubscription(messageModel.queryMessages(ApiConfig.appKey, code).map(
+                new XanResultExtractor<List<MessageBaseBean>>()), new ResultSubscriber<List<MessageBaseBean>>(new ResultCallback<List<MessageBaseBean>>() {
             @Override
             public void onSuccess(List<MessageBaseBean> result) {
                 view.showMessages(result);
@@ -90,7 +90,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         // only onComplete stops loading.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("action", ActionConstants.SET_MESSAGE_READ);
+            jsonObject.put("action", Constants.updateMessageMethod);
             jsonObject.put("id", view.getMessageId());
             // The read flag is sent as the string "2", not as a number.
             jsonObject.put("read", "2");
@@ -98,9 +98,9 @@ public class MessagePresenter extends BasePresenter<MessageView> {
             e.printStackTrace();
         }
         String json=jsonObject.toString();
-        String code = CryptoUtils.encrypt(json, ApiClient.ENCRYPT_KEY);
-        addSubscription(messageModel.queryMessages(ApiClient.APP_KEY,code).map(new XanResultFunc<List<MessageBaseBean>>()),
-                new ApiSubscriber<List<MessageBaseBean>>(new ApiCallback<List<MessageBaseBean>>() {
+        String code = UrlEncryptor.encrypt(json, ApiConfig.secretKey);
+        addSubscription(messageModel.queryMessages(ApiConfig.appKey,code).map(new XanResultExtractor<List<MessageBaseBean>>()),
+                new ResultSubscriber<List<MessageBaseBean>>(new ResultCallback<List<MessageBaseBean>>() {
             @Override
             public void onSuccess(List<MessageBaseBean> result) {
 
@@ -128,15 +128,15 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         // touched.
         JSONObject jsonObject= new JSONObject();
         try {
-            jsonObject.put("action", ActionConstants.DELETE_MESSAGE);
+            jsonObject.put("action", Constants.deleteMessageMethod);
             jsonObject.put("id", view.getMessageId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String json=jsonObject.toString();
-        String code = CryptoUtils.encrypt(json, ApiClient.ENCRYPT_KEY);
-        addSubscription(messageModel.queryMessages(ApiClient.APP_KEY,code).map(new XanResultFunc<List<MessageBaseBean>>()),
-                new ApiSubscriber<List<MessageBaseBean>>(new ApiCallback<List<MessageBaseBean>>() {
+        String code = UrlEncryptor.encrypt(json, ApiConfig.secretKey);
+        addSubscription(messageModel.queryMessages(ApiConfig.appKey,code).map(new XanResultExtractor<List<MessageBaseBean>>()),
+                new ResultSubscriber<List<MessageBaseBean>>(new ResultCallback<List<MessageBaseBean>>() {
             @Override
             public void onSuccess(List<MessageBaseBean> result) {
                 view.showToast("删除成功");

@@ -3,7 +3,7 @@ package com.peltenor.nsrservicecenter.mvp.order.model2;
 import com.peltenor.nsrservicecenter.base.BaseResultXan;
 import com.peltenor.nsrservicecenter.entity.OrderBean;
 import com.peltenor.nsrservicecenter.net.ApiService;
-import com.peltenor.nsrservicecenter.http.ServiceApiClient;
+import com.peltenor.nsrservicecenter.net.RetrofitClient;
 
 import java.util.List;
 
@@ -17,6 +17,6 @@ public class OrderModel {
             String timestamp,
             String code
     ){
-        return ServiceApiClient.getInstance().create(ApiService.class).getOrders(timestamp,code);
+        return RetrofitClient.getInstance().createService(ApiService.class).getUserOrderInfo(timestamp,code);
     }
 }

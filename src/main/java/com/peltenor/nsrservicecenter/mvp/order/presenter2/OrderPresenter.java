@@ -1,15 +1,15 @@
 package com.peltenor.nsrservicecenter.mvp.order.presenter2;
 
 import com.peltenor.nsrservicecenter.entity.OrderBean;
-import com.peltenor.nsrservicecenter.http.ApiClient;
-import com.peltenor.nsrservicecenter.http.XanResultFunc;
+import com.peltenor.nsrservicecenter.net.ApiConfig;
+import com.peltenor.nsrservicecenter.net.XanResultExtractor;
 import com.peltenor.nsrservicecenter.mvp.BasePresenter;
 import com.peltenor.nsrservicecenter.mvp.order.model2.OrderModel;
 import com.peltenor.nsrservicecenter.mvp.order.view2.OrderView;
-import com.peltenor.nsrservicecenter.subscriber.ApiCallback;
-import com.peltenor.nsrservicecenter.subscriber.ApiSubscriber;
-import com.peltenor.nsrservicecenter.util.ActionConstants;
-import com.peltenor.nsrservicecenter.util.CryptoUtils;
+import com.peltenor.nsrservicecenter.request.ResultCallback;
+import com.peltenor.nsrservicecenter.request.ResultSubscriber;
+import com.peltenor.nsrservicecenter.util.Constants;
+import com.peltenor.nsrservicecenter.util.UrlEncryptor;
 
 import java.util.List;
 
@@ -37,16 +37,16 @@ public OrderPresenter(OrderView view){
         // still sent.
         JSONObject jsonObject=new JSONObject();
         try {
-            jsonObject.put("action", ActionConstants.GET_ORDERS);
+            jsonObject.put("action", Constants.orderListMethod);
             jsonObject.put("uid",view.getUserId());
             jsonObject.put("qid",view.getOrderId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String s = jsonObject.toString();
-        String code = CryptoUtils.encrypt(s, ApiClient.ENCRYPT_KEY);
-        addSubscription(orderModel.queryOrders(ApiClient.APP_KEY,code).map(
-                new XanResultFunc<List<OrderBean>>()),new ApiSubscriber<List<OrderBean>>(new ApiCallback<List<OrderBean>>() {
+        String code = UrlEncryptor.encrypt(s, ApiConfig.secretKey);
+        addSubscription(orderModel.queryOrders(ApiConfig.appKey,code).map(
+                new XanResultExtractor<List<OrderBean>>()),new ResultSubscriber<List<OrderBean>>(new ResultCallback<List<OrderBean>>() {
             @Override
             public void onSuccess(List<OrderBean> result) {
                 view.showOrders(result);
