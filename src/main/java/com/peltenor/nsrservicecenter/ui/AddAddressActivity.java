@@ -12,7 +12,9 @@ import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
 import cn.qqtheme.framework.picker.AddressPicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.AllAddressBean;
 import com.peltenor.nsrservicecenter.holder.AddressBeanHolder;
@@ -26,6 +28,8 @@ import com.peltenor.nsrservicecenter.util.SharedPrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class AddAddressActivity extends MvpActivity implements View.OnClickListener, AddressView {
     @Bind(R.id.et_shr)
@@ -85,21 +89,21 @@ public class AddAddressActivity extends MvpActivity implements View.OnClickListe
                 // order contact, region, street, and only the first empty field is reported.
                 if (!mEtShr.getText().toString().isEmpty() && mEtShr.getText().toString().length()>=2) {
                     if (mEtLxfs.getText().toString().isEmpty()) {
-                        showToastMessage("联系方式格式不正确");
+                        showToast2("联系方式格式不正确");
 
                         } else {
                         if (mEtDz.getText().toString().isEmpty()) {
-                            showToastMessage("请选择省市县");
+                            showToast2("请选择省市县");
                         } else {
                             if (mEtJd.getText().toString().isEmpty()) {
-                                showToastMessage("详细地址不能为空");
+                                showToast2("详细地址不能为空");
                             }else {
                                 ((AddressPresenter) presenter).addAddress();
                             }
                         }
                     }
                 } else {
-                    showToastMessage("请输入正确格式的收货人姓名");
+                    showToast2("请输入正确格式的收货人姓名");
                 }
                 break;
             case R.id.et_dz:
@@ -107,7 +111,7 @@ public class AddAddressActivity extends MvpActivity implements View.OnClickListe
                     // Province data is read from the city.json asset on every tap. Any exception
                     // leaves the list empty, and the size check below then shows the failure
                     // toast.
-                    data.addAll(com.a.a.a_2.b(cn.qqtheme.framework.b.a.a(getAssets().open("city.json")), Province.class));
+                    data.addAll(JSON.parseArray(ConvertUtils.toString(getAssets().open("city.json")), Province.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -115,9 +119,9 @@ public class AddAddressActivity extends MvpActivity implements View.OnClickListe
                 if (data.size() > 0) {
                     final AddressPicker picker = new AddressPicker(this, data);
 
-                    picker.a(false);
-                    picker.a("江苏", "南京", "江宁");
-                    picker.a(new AddressPicker.OnAddressPickListener() {
+                    picker.setHideCounty(false);
+                    picker.setSelectedItem("江苏", "南京", "江宁");
+                    picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
                         @Override
                         public void onAddressPicked(Province province, City city, County county) {
                             // The field is filled only when a county was picked, so a partial pick
@@ -127,7 +131,7 @@ public class AddAddressActivity extends MvpActivity implements View.OnClickListe
                             }
                         }
                     });
-                    picker.h();
+                    picker.show();
 
                 } else {
                     Toast.makeText(getApplicationContext(), "数据初始化失败", Toast.LENGTH_SHORT).show();
@@ -147,7 +151,7 @@ public class AddAddressActivity extends MvpActivity implements View.OnClickListe
 
     @Override
     public void showToast(String message) {
-        showToastMessage(message);
+        showToast2(message);
     }
 
     @Override
@@ -197,14 +201,14 @@ public class AddAddressActivity extends MvpActivity implements View.OnClickListe
     @Override
     public void showFailure(String message) {
         newAddress = new AllAddressBean();
-        org.greenrobot.eventbus.c.a().c(new AddressBeanHolder(newAddress));
-        showToastMessage(message);
+        EventBus.getDefault().post(new AddressBeanHolder(newAddress));
+        showToast2(message);
         finish();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.AllAddressBean;
 import com.peltenor.nsrservicecenter.holder.AddressBeanHolder;
@@ -24,6 +26,9 @@ import com.peltenor.nsrservicecenter.util.SharedPrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
 * 地址管理类
@@ -66,7 +71,7 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
 
     @Override
     public void initViews() {
-        org.greenrobot.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
         addressList = new ArrayList<>();
         initToolbar("地址管理", "");
         LoadingUtil.initLoading(this);
@@ -113,7 +118,7 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
      * 地址信息修改完成后，通知Adapter更新相应Item
      * @param wrapper 地址信息
      */
-    @org.greenrobot.eventbus.j
+    @Subscribe
     public void onEventMainThread(AddressBeanWrapper wrapper) {
         // Relies on selectedPosition still pointing at the row whose edit was started. Only
         // mobile, name and address are copied; the default flag stays as it was.
@@ -127,7 +132,7 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
      * 新增地址后，重新请求数据，刷新列表
      * @param holder 新增地址信息
      */
-    @org.greenrobot.eventbus.j
+    @Subscribe
     public void onEventMainThread(AddressBeanHolder holder) {
         ((AddressPresenter) presenter).loadAddressList();
     }
@@ -136,7 +141,7 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         // Paired with the call at the start of initViews.
-        org.greenrobot.eventbus.c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -146,7 +151,7 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
 
     @Override
     public void showToast(String message) {
-        showToastMessage(message);
+        showToast2(message);
     }
 
 
@@ -220,49 +225,49 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
         // sent.
         addressList.remove(selectedPosition);
         adapter.notifyItemRemoved(selectedPosition);
-        showToastMessage(message);
+        showToast2(message);
     }
 
     @Override
     public void showFailure(String message) {
     }
 
-    public class AddressAdapter extends com.chad.library.a.a.a_2 {
+    public class AddressAdapter extends BaseQuickAdapter {
 
         public AddressAdapter() {
             super(R.layout.item_address, addressList);
         }
 
         @Override
-        protected void b(com.chad.library.a.a.b holder, Object item) {
+        protected void convert(BaseViewHolder holder, Object item) {
             bindItem(holder, (AllAddressBean) item);
         }
 
-        protected void bindItem(final com.chad.library.a.a.b helper, AllAddressBean item) {
+        protected void bindItem(final BaseViewHolder helper, AllAddressBean item) {
             selectedPosition = helper.getPosition();
-            helper.a(R.id.tv_name, item.getName())
-                    .a(R.id.tv_phone, item.getMobile())
-                    .a(R.id.tv_contents, item.getAddr())
-                    .a(R.id.tv_name);
+            helper.setText(R.id.tv_name, item.getName())
+                    .setText(R.id.tv_phone, item.getMobile())
+                    .setText(R.id.tv_contents, item.getAddr())
+                    .linkify(R.id.tv_name);
             // The default flag is compared as the strings "1" and "0".
             if (item.getIs_default().equals("1")) {
-                helper.a(R.id.iv_def_address, R.drawable.defgrren_address);
-                helper.c(R.id.tv_dsd, getResources().getColor(R.color.titlebar));
+                helper.setImageResource(R.id.iv_def_address, R.drawable.defgrren_address);
+                helper.setTextColor(R.id.tv_dsd, getResources().getColor(R.color.titlebar));
             } else {
-                helper.c(R.id.tv_dsd, getResources().getColor(R.color.text));
-                helper.a(R.id.iv_def_address, R.drawable.gray_address);
+                helper.setTextColor(R.id.tv_dsd, getResources().getColor(R.color.text));
+                helper.setImageResource(R.id.iv_def_address, R.drawable.gray_address);
             }
 
-            helper.a(R.id.ll_edit, (View view) -> startEditActivity(item, helper, view));
+            helper.setOnClickListener(R.id.ll_edit, (View view) -> startEditActivity(item, helper, view));
             // The set-default click is attached only to rows that are not already the default.
             if (item.getIs_default().equals("0")) {
-                helper.a(R.id.ll_setaddress, (View view) -> setDefaultAddress(helper, item, view));
+                helper.setOnClickListener(R.id.ll_setaddress, (View view) -> setDefaultAddress(helper, item, view));
             }
-            helper.a(R.id.ll_del, (View view) -> deleteAddress(helper, item, view));
+            helper.setOnClickListener(R.id.ll_del, (View view) -> deleteAddress(helper, item, view));
 
         }
 
-        private void startEditActivity(AllAddressBean item, com.chad.library.a.a.b holder, View view) {
+        void startEditActivity(AllAddressBean item, BaseViewHolder holder, View view) {
             Intent intent = new Intent(getApplicationContext(), EditAddressActivity.class);
             intent.putExtra("AddressBean", item);
             startActivity(intent);
@@ -270,7 +275,7 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
             selectedPosition = holder.getPosition();
         }
 
-        final void setDefaultAddress(com.chad.library.a.a.b holder, AllAddressBean item, View view) {
+        final void setDefaultAddress(BaseViewHolder holder, AllAddressBean item, View view) {
             // The id and fields are captured into the activity before the request, because the
             // presenter reads them back through getToken, getKeyword, getRegion and getCity.
             selectedPosition = holder.getPosition();
@@ -281,7 +286,7 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
             ((AddressPresenter) presenter).modifyAddress(1);
         }
 
-        private void deleteAddress(com.chad.library.a.a.b holder, AllAddressBean item, View view) {
+        void deleteAddress(BaseViewHolder holder, AllAddressBean item, View view) {
             selectedPosition = holder.getPosition();
             addressId = item.getId();
             ((AddressPresenter) presenter).deleteAddress();

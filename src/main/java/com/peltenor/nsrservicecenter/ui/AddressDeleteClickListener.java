@@ -2,7 +2,7 @@ package com.peltenor.nsrservicecenter.ui;
 
 import android.view.View;
 
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.entity.AllAddressBean;
 
 /**
@@ -11,14 +11,14 @@ import com.peltenor.nsrservicecenter.entity.AllAddressBean;
 final class AddressDeleteClickListener implements View.OnClickListener {
   private final AddressActivity.AddressAdapter adapter;
 
-  private final b helper;
+  private final BaseViewHolder helper;
 
   private final AllAddressBean bean;
 
   /**
    * Private: instances come only from create.
    */
-  private AddressDeleteClickListener(AddressActivity.AddressAdapter adapter, b helper,
+  private AddressDeleteClickListener(AddressActivity.AddressAdapter adapter, BaseViewHolder helper,
       AllAddressBean bean) {
     this.adapter = adapter;
     this.helper = helper;
@@ -30,7 +30,7 @@ final class AddressDeleteClickListener implements View.OnClickListener {
     adapter.deleteAddress(helper, bean, view);
   }
 
-  public static View.OnClickListener create(AddressActivity.AddressAdapter adapter, b helper,
+  public static View.OnClickListener create(AddressActivity.AddressAdapter adapter, BaseViewHolder helper,
       AllAddressBean bean) {
     return new AddressDeleteClickListener(adapter, helper, bean);
   }

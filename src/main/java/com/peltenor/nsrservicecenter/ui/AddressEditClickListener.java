@@ -2,7 +2,7 @@ package com.peltenor.nsrservicecenter.ui;
 
 import android.view.View;
 
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.entity.AllAddressBean;
 
 /**
@@ -12,14 +12,14 @@ import com.peltenor.nsrservicecenter.entity.AllAddressBean;
 final class AddressEditClickListener implements View.OnClickListener {
   private final AddressActivity.AddressAdapter adapter;
 
-  private final b helper;
+  private final BaseViewHolder helper;
 
   private final AllAddressBean bean;
 
   /**
    * Private: instances come only from create.
    */
-  private AddressEditClickListener(AddressActivity.AddressAdapter adapter, b helper,
+  private AddressEditClickListener(AddressActivity.AddressAdapter adapter, BaseViewHolder helper,
       AllAddressBean bean) {
     this.adapter = adapter;
     this.helper = helper;
@@ -31,7 +31,7 @@ final class AddressEditClickListener implements View.OnClickListener {
     adapter.setDefaultAddress(helper, bean, view);
   }
 
-  public static View.OnClickListener create(AddressActivity.AddressAdapter adapter, b helper,
+  public static View.OnClickListener create(AddressActivity.AddressAdapter adapter, BaseViewHolder helper,
       AllAddressBean bean) {
     return new AddressEditClickListener(adapter, helper, bean);
   }

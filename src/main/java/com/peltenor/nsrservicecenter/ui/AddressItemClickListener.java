@@ -2,7 +2,7 @@ package com.peltenor.nsrservicecenter.ui;
 
 import android.view.View;
 
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.entity.AllAddressBean;
 
 /**
@@ -13,13 +13,13 @@ final class AddressItemClickListener implements View.OnClickListener {
 
   private final AllAddressBean bean;
 
-  private final b helper;
+  private final BaseViewHolder helper;
 
   /**
    * Private: instances come only from create.
    */
   private AddressItemClickListener(AddressActivity.AddressAdapter adapter, AllAddressBean bean,
-      b helper) {
+      BaseViewHolder helper) {
     this.adapter = adapter;
     this.bean = bean;
     this.helper = helper;
@@ -31,7 +31,7 @@ final class AddressItemClickListener implements View.OnClickListener {
   }
 
   public static View.OnClickListener create(AddressActivity.AddressAdapter adapter,
-      AllAddressBean bean, b helper) {
+      AllAddressBean bean, BaseViewHolder helper) {
     return new AddressItemClickListener(adapter, bean, helper);
   }
 }

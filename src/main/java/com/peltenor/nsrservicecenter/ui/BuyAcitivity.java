@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.Bind;
 
+import com.orhanobut.logger.Logger;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.base.BaseActivity;
 import com.peltenor.nsrservicecenter.net.ApiConfig;
@@ -52,9 +53,9 @@ public class BuyAcitivity extends BaseActivity {
             json.put("id", bean.getApp_id());
             // uid and qid are stored as ints with 0 as the default and sent as strings, so an
             // unset value goes out as "0".
-            json.put("uid", String.valueOf((int) SharedPrefsUtil.get(this, Constants.userUid, 0)));
-            json.put("qid", String.valueOf((int) SharedPrefsUtil.get(this, Constants.emptyK, 0)));
-            json.put("qname", SharedPrefsUtil.get(this, Constants.userGsName, ""));
+            json.put("uid", String.valueOf((int) SharedPrefsUtil.getValue(this, Constants.userUid, 0)));
+            json.put("qid", String.valueOf((int) SharedPrefsUtil.getValue(this, Constants.emptyK, 0)));
+            json.put("qname", SharedPrefsUtil.getValue(this, Constants.userGsName, ""));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -69,7 +70,7 @@ public class BuyAcitivity extends BaseActivity {
         }
         String url = "?act=mobile&do=product_order&app_key=" + ApiConfig.appKey + "&code=" + code;
         mWebView.loadUrl(getString(R.string.buyorder) + url);
-        com.b.a.b.b(getString(R.string.buyorder) + url);
+        Logger.d(getString(R.string.buyorder) + url);
         // From here on, links open inside this WebView, and the view is disabled from page start
         // until the page finishes.
         mWebView.setWebViewClient(new LoadingWebViewClient());

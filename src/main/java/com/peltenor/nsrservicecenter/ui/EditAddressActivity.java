@@ -13,7 +13,9 @@ import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
 import cn.qqtheme.framework.picker.AddressPicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.AllAddressBean;
 import com.peltenor.nsrservicecenter.holder.AddressBeanWrapper;
@@ -99,7 +101,7 @@ public class EditAddressActivity extends MvpActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -110,16 +112,16 @@ public class EditAddressActivity extends MvpActivity implements View.OnClickList
                 try {
                     // The area list is read from assets/city.json. Any read or parse failure
                     // leaves data empty and shows the toast instead of the picker.
-                    String json = cn.qqtheme.framework.b.a.a(getAssets().open("city.json"));
-                    data.addAll(com.a.a.a_2.b(json, Province.class));
+                    String json = ConvertUtils.toString(getAssets().open("city.json"));
+                    data.addAll(JSON.parseArray(json, Province.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 if (data.size() > 0) {
                     AddressPicker picker = new AddressPicker(EditAddressActivity.this, data);
-                    picker.a(false);
-                    picker.setSelectedItem("江苏", "南京", "江宁");
+                    picker.setHideCounty(false);
+                    picker.setSelectedItem(addressParts[0], addressParts[1], addressParts[2]);
                     picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
                         @Override
                         public void onAddressPicked(Province province, City city, County county) {
@@ -131,7 +133,7 @@ public class EditAddressActivity extends MvpActivity implements View.OnClickList
                             }
                         }
                     });
-                    picker.h();
+                    picker.show();
                 } else {
                     Toast.makeText(getApplicationContext(), "数据初始化失败", Toast.LENGTH_SHORT).show();
                 }
@@ -169,7 +171,7 @@ public class EditAddressActivity extends MvpActivity implements View.OnClickList
 
     @Override
     public String getTaxNo() {
-        return String.valueOf((int) SharedPrefsUtil.get(getApplicationContext(), Constants.userUid, 0));
+        return String.valueOf((int) SharedPrefsUtil.getValue(getApplicationContext(), Constants.userUid, 0));
     }
 
     @Override
@@ -194,7 +196,7 @@ public class EditAddressActivity extends MvpActivity implements View.OnClickList
         address.setName(mEtShr.getText().toString());
         address.setAddr(mTvAddress.getText().toString() + mEtJd.getText().toString());
         address.setMobile(mEtPhone.getText().toString());
-        EventBus.a().c(new AddressBeanWrapper(address));
+        EventBus.getDefault().post(new AddressBeanWrapper(address));
         finish();
     }
 

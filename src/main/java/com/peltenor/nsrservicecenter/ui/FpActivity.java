@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.CardBean;
 import com.peltenor.nsrservicecenter.entity.FpBean;
@@ -28,7 +28,7 @@ import com.peltenor.nsrservicecenter.util.SharedPrefsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.everything.a.a.a.g;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class FpActivity extends MvpActivity implements CardInvoiceView {
     @Bind(R.id.iv_show)
@@ -68,25 +68,25 @@ public class FpActivity extends MvpActivity implements CardInvoiceView {
         mRecyClerVirew.setItemAnimator(new DefaultItemAnimator());
         adapter=new FpAdapter(beans);
         mRecyClerVirew.setAdapter(adapter);
-        g.a(mRecyClerVirew, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mRecyClerVirew, 0);
     }
 
     @Override
     public void setListener() {
 
     }
-    public class FpAdapter extends a_2 {
+    public class FpAdapter extends BaseQuickAdapter {
 
         public FpAdapter(List<FpBean> data) {
             super(R.layout.item_fp, data);
         }
 
         @Override
-        protected void b(b helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             bindItem(helper, (FpBean) item);
         }
 
-        protected void bindItem(b helper, FpBean item) {
+        protected void bindItem(BaseViewHolder helper, FpBean item) {
             if(item.getBank().isEmpty()){
                 item.setBank("未填写");
             }
@@ -99,15 +99,15 @@ public class FpActivity extends MvpActivity implements CardInvoiceView {
             if(item.getRegister_tel().isEmpty()){
                 item.setRegister_tel("未填写");
             }
-            helper.a(R.id.tv_name,item.getName())
-                    .a(R.id.tv_gskhh,item.getBank())
-                    .a(R.id.tv_no,item.getAccount())
-                    .a(R.id.tv_address,item.getRegister_address())
-                    .a(R.id.tv_mobile,item.getRegister_tel());
+            helper.setText(R.id.tv_name,item.getName())
+                    .setText(R.id.tv_gskhh,item.getBank())
+                    .setText(R.id.tv_no,item.getAccount())
+                    .setText(R.id.tv_address,item.getRegister_address())
+                    .setText(R.id.tv_mobile,item.getRegister_tel());
             if(helper.getPosition()%2==0){
-                helper.b(R.id.iv_pic,R.drawable.line_yellowa);
+                helper.setBackgroundRes(R.id.iv_pic,R.drawable.line_yellowa);
             }else{
-                helper.b(R.id.iv_pic, R.drawable.green_lineaa);
+                helper.setBackgroundRes(R.id.iv_pic, R.drawable.green_lineaa);
             }
         }
     }
@@ -155,7 +155,7 @@ public class FpActivity extends MvpActivity implements CardInvoiceView {
                 mRlDef.setVisibility(View.VISIBLE);
                 mRlBottom.setVisibility(View.GONE);
             }else{
-                adapter.b(list);
+                adapter.setNewData(list);
                 mRlDef.setVisibility(View.GONE);
                 mRlBottom.setVisibility(View.VISIBLE);
             }

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 
 import butterknife.Bind;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.MessageBaseBean;
@@ -28,7 +28,7 @@ import com.peltenor.nsrservicecenter.util.SharedPrefsUtil;
 
 import java.util.List;
 
-public class HttpMessageActivity extends MvpActivity implements SwipeRefreshLayout.OnRefreshListener, a_2.c, MessageView {
+public class HttpMessageActivity extends MvpActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MessageView {
     @Bind(R.id.rv_message)
     RecyclerView mRvMessage;
     @Bind(R.id.swipeLayout)
@@ -100,17 +100,17 @@ public class HttpMessageActivity extends MvpActivity implements SwipeRefreshLayo
      * loading more is turned off and a "no more" footer is added.
      */
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
 
         mRvMessage.post(new Runnable() {
             @Override
             public void run() {
                 if (messageCount >= 6) {
-                    adapter.a(false);
+                    adapter.notifyDataChangedAfterLoadMore(false);
                     if (footerView == null) {
                         footerView = LayoutInflater.from(HttpMessageActivity.this).inflate(R.layout.not_loading, (ViewGroup) mRvMessage.getParent(), false);
                     }
-                    adapter.a(footerView);
+                    adapter.addFooterView(footerView);
                 }
             }
         });
@@ -126,12 +126,12 @@ public class HttpMessageActivity extends MvpActivity implements SwipeRefreshLayo
     public void showMessages(List<MessageBaseBean> messages) {
         this.messages = messages;
         adapter = new MessageAdapter(this, messages);
-        adapter.e();
+        adapter.openLoadAnimation();
         mRvMessage.setAdapter(adapter);
-        messageCount = adapter.a().size();
-        adapter.a(this);
-        adapter.a(0, true);
-        adapter.a(this::onItemClick);
+        messageCount = adapter.getData().size();
+        adapter.setOnLoadMoreListener(this);
+        adapter.openLoadMore(0, true);
+        adapter.setOnRecyclerViewItemClickListener(this::onItemClick);
     }
 
 
@@ -149,32 +149,32 @@ public class HttpMessageActivity extends MvpActivity implements SwipeRefreshLayo
     public class MessageAdapter extends BaseMessageAdapter {
         public MessageAdapter(Context context, List<MessageBaseBean> data) {
             super(context, data);
-            a(1, R.layout.item_mymessage_yd);
-            a(2, R.layout.item_mymessage_wd);
+            registerLayout(1, R.layout.item_mymessage_yd);
+            registerLayout(2, R.layout.item_mymessage_wd);
         }
 
         @Override
-        protected void a(final b helper, final MessageBaseBean item) {
+        protected void bindMessage(final BaseViewHolder helper, final MessageBaseBean item) {
             switch (helper.getItemViewType()) {
                 case 1:
                 case 2:
-                    helper.a(R.id.tv_time, item.getPosttime());
+                    helper.setText(R.id.tv_time, item.getPosttime());
 
-                    helper.a(R.id.tv_content, item.getSubject());
+                    helper.setText(R.id.tv_content, item.getSubject());
 
-                    helper.a(R.id.tv_content, item.getContent());
+                    helper.setText(R.id.tv_contents, item.getContent());
                     break;
             }
 
         }
     }
 
-    private void onItemClick(View view, int position) {
+    void onItemClick(View view, int position) {
 
         messages.get(position).setNewX("0");
         adapter.notifyDataSetChanged();
 
-        startActivity(new Intent(this,MessageDetailActivity.class));
+        startActivity(new Intent(this,MessageDetailActivity.class).putExtra("message", messages.get(position)));
 
     }
 

@@ -2,10 +2,12 @@ package com.peltenor.nsrservicecenter.ui;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /**
  * Passes the clicked view and its position unchanged to HttpMessageActivity.onItemClick.
  */
-final class HttpMessageItemClickListener implements com.chad.library.a.a.a_2.a {
+final class HttpMessageItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
   private final HttpMessageActivity activity;
 
   private HttpMessageItemClickListener(HttpMessageActivity activity) {
@@ -13,11 +15,11 @@ final class HttpMessageItemClickListener implements com.chad.library.a.a.a_2.a {
   }
 
   @Override
-  public void a(View view, int position) {
+  public void onItemClick(View view, int position) {
     activity.onItemClick(view, position);
   }
 
-  public static com.chad.library.a.a.a_2.a create(HttpMessageActivity activity) {
+  public static BaseQuickAdapter.OnRecyclerViewItemClickListener create(HttpMessageActivity activity) {
     return new HttpMessageItemClickListener(activity);
   }
 }

@@ -16,9 +16,13 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.flyco.a.a;
+import com.flyco.animation.BaseAnimatorSet;
+import com.flyco.dialog.entity.DialogMenuItem;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.NormalListDialog;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.umeng.message.PushAgent;
+import com.orhanobut.logger.Logger;
 import com.umeng.message.UTrack;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.UserBean;
@@ -26,7 +30,7 @@ import com.peltenor.nsrservicecenter.holder.TextHolder;
 import com.peltenor.nsrservicecenter.holder.TextWrapper;
 import com.peltenor.nsrservicecenter.mvp.BasePresenter;
 import com.peltenor.nsrservicecenter.mvp.MvpActivity;
-import com.peltenor.nsrservicecenter.mvp.profile.presenter.LoginPresenter;
+import com.peltenor.nsrservicecenter.mvp.account.presenter2.PasswordPresenter;
 import com.peltenor.nsrservicecenter.mvp.profile.UserInfoView;
 import com.peltenor.nsrservicecenter.util.AppUtils;
 import com.peltenor.nsrservicecenter.util.Constants;
@@ -35,6 +39,8 @@ import com.peltenor.nsrservicecenter.util.SharedPrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login screen. The account must be a phone number and the password non-empty before the presenter
@@ -155,7 +161,7 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
     }
 
     UserBean userBean;
-    ArrayList<com.flyco.dialog.a.a> dialogItems=new ArrayList<>();
+    ArrayList<DialogMenuItem> dialogItems=new ArrayList<>();
 
     List<UserBean.NsrjbxxBean> companies;
 
@@ -172,28 +178,28 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
             for (int i = 0; i < companies.size(); i++) {
                 // Items are added in the same order as companies, so a clicked dialog position
                 // indexes companies directly.
-                dialogItems.add(new com.flyco.dialog.a.a(companies.get(i).getNsrmc(),
+                dialogItems.add(new DialogMenuItem(companies.get(i).getNsrmc(),
                         R.mipmap.ic_winstyle_artist));
             }
             showCompanyDialog();
         }
     }
 
-    private a dialogLeftButton;
-    private a dialogRightButton;
+    private BaseAnimatorSet dialogLeftButton;
+    private BaseAnimatorSet dialogRightButton;
 
     private void showCompanyDialog() {
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(this, dialogItems);
-        dialog.a("请选择")
-                .a(Color.parseColor("#30b555"))
-                .a(dialogLeftButton)
-                .b(dialogRightButton)
+        final NormalListDialog dialog = new NormalListDialog(this, dialogItems);
+        dialog.title("请选择")
+                .titleBgColor(Color.parseColor("#30b555"))
+                .showAnim(dialogLeftButton)
+                .dismissAnim(dialogRightButton)
                 .show();
         // The dialog is dismissed before saving because saveLoginInfo ends by finishing the
         // activity.
-        dialog.a(new com.flyco.dialog.b.a() {
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
 
                 saveLoginInfo(position);
@@ -224,8 +230,8 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
             }
         }
         /*登陆成功后,更换登陆刷新状态*/
-        org.greenrobot.eventbus.c.a().c(new TextWrapper(Constants.loginFlag));
-        org.greenrobot.eventbus.c.a().c(new TextHolder(Constants.loginFlag));
+        EventBus.getDefault().post(new TextWrapper(Constants.loginFlag));
+        EventBus.getDefault().post(new TextHolder(Constants.loginFlag));
         // The login state is stored as the string "yes", not a boolean.
         SharedPrefsUtil.putValue(LoginActivity.this, "IS_LOGIN", "yes");
         showToast2("登陆成功");
@@ -239,7 +245,7 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
                 new UTrack.ICallBack() {
                     @Override
                     public void onMessage(boolean isSuccess, String message) {
-                        com.b.a.b.b("别名" + isSuccess + "Message" + message);
+                        Logger.d("别名" + isSuccess + "Message" + message);
                     }
                 });
         finish();
@@ -262,7 +268,7 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
                         checkPassword(passwordInput.getText(), true)) {
                     LoadingUtil.prepareLoading(this);
                     LoadingUtil.showLoading(this);
-                    ((LoginPresenter) presenter).verifyPassword();
+                    ((PasswordPresenter) presenter).verifyPassword();
                 }
                 break;
             case R.id.tv_forgetpass:
@@ -314,8 +320,8 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
         return flag;
     }
 
-    public LoginPresenter createLoginPresenter() {
-        return new LoginPresenter(this);
+    public PasswordPresenter createLoginPresenter() {
+        return new PasswordPresenter(this);
     }
 
     private EditText accountInput;
