@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.Bind;
 
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.base.BaseActivity;
 import com.peltenor.nsrservicecenter.net.ApiConfig;
@@ -78,7 +78,7 @@ public class OrderDetailActivity extends BaseActivity {
         // "?act=mobile&do=product_order&app_key=<key>&code=<encoded>".
         String param = "?act=mobile&do=product_order&app_key=" + ApiConfig.appKey + "&code=" + encResult;
         mWebView.loadUrl(getString(R.string.buyorder) + param);
-        Logger.log(getString(R.string.buyorder) + param);
+        Logger.d(getString(R.string.buyorder) + param);
         mWebView.setWebViewClient(new OrderDetailWebViewClient());
     }
 

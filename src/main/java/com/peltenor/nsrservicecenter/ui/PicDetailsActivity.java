@@ -61,7 +61,7 @@ public class PicDetailsActivity extends Activity {
                     .crossFade()
                     .into(photoView);
         }
-        photoView.a();
+        photoView.enable();
         photoView.setOnClickListener(this::onPhotoClick);
         photoView.setOnLongClickListener(this::onPhotoLongClick);
     }
@@ -72,12 +72,11 @@ public class PicDetailsActivity extends Activity {
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so releasing it can also deliver the click
-     * that calls finish.
+     * Returning true consumes the long press, so releasing it delivers no click that calls finish.
      */
-    private boolean onPhotoLongClick(View v) {
+    boolean onPhotoLongClick(View v) {
         savePhoto();
-        return false;
+        return true;
     }
 
     /**
@@ -94,17 +93,17 @@ public class PicDetailsActivity extends Activity {
         // storageDir is passed by value here, while it still holds the image URL.
         runInBackground(new ImageDownloader(PicDetailsActivity.this, storageDir, new DownloadCallback() {
             @Override
-            public void onSaveComplete() {
+            public void onFailure() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(PicDetailsActivity.this, "图片已保存", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PicDetailsActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
 
             @Override
-            public void saveToGallery(File path) {
+            public void onSuccess(File path) {
                 FileInputStream in = null;
                 FileOutputStream out = null;
                 try {
@@ -156,8 +155,7 @@ public class PicDetailsActivity extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The scan broadcast names the folder, not the saved file.
-                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(storageDir))));
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(savedFile)));
                         Toast.makeText(PicDetailsActivity.this, "图片已另存为" + savedPath, Toast.LENGTH_SHORT).show();
                         finish();
                     }

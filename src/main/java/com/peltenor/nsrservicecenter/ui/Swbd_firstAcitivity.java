@@ -7,7 +7,7 @@ import butterknife.Bind;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.base.BaseActivity;
 
-import me.everything.a.a.a.g;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Static page titled "税务报道". Its layout must contain the ScrollView bound to mScrollView.
@@ -30,6 +30,6 @@ public class Swbd_firstAcitivity extends BaseActivity {
     @Override
     public void initView() {
         initToolBar("税务报道","");
-        g.a(mScrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(mScrollView);
     }
 }

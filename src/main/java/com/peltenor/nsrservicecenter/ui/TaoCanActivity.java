@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.TcData;
 import com.peltenor.nsrservicecenter.mvp.BasePresenter;
@@ -18,7 +20,7 @@ import com.peltenor.nsrservicecenter.util.TransformationFactory;
 
 import java.util.List;
 
-import me.everything.a.a.a.g;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class TaoCanActivity extends MvpActivity implements ServiceListView {
     TaoCanAdapter adapter;
@@ -49,10 +51,10 @@ public class TaoCanActivity extends MvpActivity implements ServiceListView {
         mRvTc.setHasFixedSize(true);
         mRvTc.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TaoCanAdapter();
-        adapter.b(2);
+        adapter.openLoadAnimation(2);
         mRvTc.setAdapter(adapter);
-        adapter.b(false);
-        g.a(mRvTc,0);
+        adapter.isFirstOnly(false);
+        OverScrollDecoratorHelper.setUpOverScroll(mRvTc,0);
 
 
     }
@@ -60,10 +62,10 @@ public class TaoCanActivity extends MvpActivity implements ServiceListView {
     /**
      * Binds each TcData in tcList to an item_tclist row.
      */
-    public class TaoCanAdapter extends com.chad.library.a.a.a_2 {
+    public class TaoCanAdapter extends BaseQuickAdapter {
 
         @Override
-        protected void b(com.chad.library.a.a.b helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             // Casts every item to TcData, so the list must hold only TcData.
             convert(helper, (TcData) item);
         }
@@ -72,20 +74,20 @@ public class TaoCanActivity extends MvpActivity implements ServiceListView {
             super(R.layout.item_tclist, tcList);
         }
 
-        protected void convert(com.chad.library.a.a.b helper, TcData item) {
+        protected void convert(BaseViewHolder helper, TcData item) {
             // Rows alternate the side line: even positions (0, 2, …) yellow, odd positions green.
             if (helper.getPosition()%2==0){
-                helper.b(R.id.iv_shu,R.drawable.line_yellow);
+                helper.setBackgroundRes(R.id.iv_shu,R.drawable.line_yellow);
             }else {
-                helper.b(R.id.iv_shu,R.drawable.line_grren);
+                helper.setBackgroundRes(R.id.iv_shu,R.drawable.line_grren);
             }
-            helper.a(R.id.tv_content,item.getTitle()).a(R.id.tv_text,item.getDesc());
+            helper.setText(R.id.tv_content,item.getTitle()).setText(R.id.tv_text,item.getDesc());
             // getImgPics is parsed with Integer.valueOf. A non-numeric value throws
             // NumberFormatException while the row binds.
-            Glide.with((Context) b_3)
+            Glide.with((Context) mContext)
                     .load(Integer.valueOf(item.getImgPics()))
                     .bitmapTransform(TransformationFactory.createTransform(TaoCanActivity.this,10,10))
-                    .into((ImageView) helper.b(R.id.iv_show));
+                    .into((ImageView) helper.getView(R.id.iv_show));
         }
     }
 

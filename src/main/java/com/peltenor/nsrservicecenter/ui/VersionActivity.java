@@ -13,7 +13,11 @@ import com.peltenor.nsrservicecenter.base.BaseActivity;
 import com.peltenor.nsrservicecenter.util.AppUtils;
 import com.peltenor.nsrservicecenter.util.LoadingUtil;
 
-import me.everything.a.a.a.g;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
+import org.lzh.framework.updatepluginlib.UpdateBuilder;
+import org.lzh.framework.updatepluginlib.callback.UpdateCheckCB;
+import org.lzh.framework.updatepluginlib.model.Update;
 
 public class VersionActivity extends BaseActivity{
 
@@ -44,7 +48,7 @@ public class VersionActivity extends BaseActivity{
     @Override
     public void initView() {
         initToolBar("版本更新", "");
-        g.a(mScrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(mScrollView);
         versionName = AppUtils.getVersionName(this);
         versionCode= AppUtils.getVersionCode(this);
         // Shown with a "V" prefix, e.g. version name "1.2" is displayed as "V1.2".
@@ -52,37 +56,38 @@ public class VersionActivity extends BaseActivity{
     }
 
     /**
-     * Shows the loading dialog, then starts the check. The dialog is hidden only in a(), which
-     * also toasts that the app is current, and in a(entity).
+     * Shows the loading dialog, then starts the check. The dialog is hidden in noUpdate, which
+     * also toasts that the app is current, in hasUpdate and in onCheckError.
      */
     final void onUpdateClick(View view){
         LoadingUtil.showLoading(this);
-        org.lzh.framework.updatepluginlib.a_2.a().a(new org.lzh.framework.updatepluginlib.b.d() {
+        UpdateBuilder.create().checkCB(new UpdateCheckCB() {
             @Override
-            public void a() {
+            public void noUpdate() {
                 LoadingUtil.hideLoading(VersionActivity.this);
                 toastShow("当前版本已是最新版本");
             }
 
             @Override
-            public void a(org.lzh.framework.updatepluginlib.d.d entity) {
+            public void hasUpdate(Update entity) {
                 LoadingUtil.hideLoading(VersionActivity.this);
             }
 
             @Override
-            public void b(org.lzh.framework.updatepluginlib.d.d entity) {
+            public void onCheckIgnore(Update entity) {
 
             }
 
             @Override
-            public void a(int status, String msg) {
-
+            public void onCheckError(int status, String msg) {
+                LoadingUtil.hideLoading(VersionActivity.this);
+                toastShow(msg);
             }
 
             @Override
-            public void b() {
+            public void onUserCancel() {
 
             }
-        }).a(this);
+        }).check(this);
     }
 }

@@ -20,7 +20,7 @@ import com.peltenor.nsrservicecenter.ui.fragment_vipinfo.VOtherFragment;
 import com.peltenor.nsrservicecenter.util.Constants;
 import com.peltenor.nsrservicecenter.util.SharedPrefsUtil;
 import com.peltenor.nsrservicecenter.util.TransformationFactory;
-import com.peltenor.nsrservicecenter.widget.FragmentTabAdapter;
+import com.peltenor.nsrservicecenter.ui.adapter.FragmentTabAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -302,14 +302,14 @@ public class WdZlActivity extends MvpActivity implements UploadView {
         takePhoto();
     }
 
-    private void onNavBackClick(View view) {
+    void onNavBackClick(View view) {
 
         //相册
         dialog.cancel();
         pickPhoto();
     }
 
-    private void onNavFinishClick(View view) {
+    void onNavFinishClick(View view) {
         dialog.cancel();
     }
 
@@ -362,7 +362,7 @@ public class WdZlActivity extends MvpActivity implements UploadView {
     }
 
     @Override
-    public String getUserId() {
+    public String getUserUid() {
         // Returns "0" when no user id is stored.
         return String.valueOf(SharedPrefsUtil.getValue(getApplicationContext(), Constants.userUid, 0));
     }

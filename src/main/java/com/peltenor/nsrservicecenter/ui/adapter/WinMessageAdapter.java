@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.entity.WinMessage;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
  * Same registration rule as BaseMessageAdapter, but for types 1 to 5. Type 5 catches any type
  * other than "1" or "2".
  */
-public abstract class WinMessageAdapter extends a_2 {
+public abstract class WinMessageAdapter extends BaseQuickAdapter {
     private SparseArray<Integer> layoutIds;
     private List<WinMessage> messages;
     public WinMessageAdapter(Context context, List<WinMessage> messages) {
@@ -23,7 +24,7 @@ public abstract class WinMessageAdapter extends a_2 {
 
     // 按已读状态和消息类型区分条目类型
     @Override
-    protected int a(int position) {
+    protected int getDefItemViewType(int position) {
         // Unread "1" gives 1, read "1" gives 2, unread "2" gives 3, and read "2" gives 4.
         // getType() must not be null.
         return !messages.get(position).isread() && messages.get(position).getType().equals("1")
@@ -37,8 +38,8 @@ public abstract class WinMessageAdapter extends a_2 {
     }
 
     @Override
-    protected com.chad.library.a.a.b b(ViewGroup parent, int viewType) {
-        return c(parent,getLayoutResId(viewType));
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent,getLayoutResId(viewType));
     }
 
     private int getLayoutResId(int viewType) {
@@ -51,10 +52,10 @@ public abstract class WinMessageAdapter extends a_2 {
         layoutIds.put(viewType,layoutId);
     }
 
-    protected abstract void bindMessage(com.chad.library.a.a.b holder, WinMessage message);
+    protected abstract void bindMessage(BaseViewHolder holder, WinMessage message);
 
     @Override
-    protected void b(com.chad.library.a.a.b holder, Object item) {
+    protected void convert(BaseViewHolder holder, Object item) {
         bindMessage(holder, (WinMessage) item);
     }
 }
