@@ -11,7 +11,8 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.QuestionBean;
 import com.peltenor.nsrservicecenter.mvp.BasePresenter;
@@ -26,7 +27,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
-public class Jjue_no extends MvpFragment implements SwipeRefreshLayout.OnRefreshListener, a_2.c, FeedbackView {
+public class Jjue_no extends MvpFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, FeedbackView {
     @Bind(R.id.rv_myyjj)
     RecyclerView mRecyclerView;
     @Bind(R.id.swipeLayout)
@@ -100,15 +101,15 @@ public class Jjue_no extends MvpFragment implements SwipeRefreshLayout.OnRefresh
 
     private void initAdapter() {
         adapter = new QuestionAdapter();
-        adapter.e();
+        adapter.openLoadAnimation();
         mRecyclerView.setAdapter(adapter);
-        loadedCount = adapter.a().size();
-        adapter.a(this);//上滑加载更多
-        adapter.a(initialPage, true);
+        loadedCount = adapter.getData().size();
+        adapter.setOnLoadMoreListener(this);//上滑加载更多
+        adapter.openLoadMore(initialPage, true);
         //条目点击测试
-        adapter.a(new a_2.a() {
+        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 Toast.makeText(getActivity(), Integer.toString(position),
                         Toast.LENGTH_LONG).show();
             }
@@ -121,7 +122,7 @@ public class Jjue_no extends MvpFragment implements SwipeRefreshLayout.OnRefresh
         showToast3("xxx'");
     }
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Posted so the list changes run after the current RecyclerView pass instead of inside the
         // callback.
         mRecyclerView.post(new Runnable() {
@@ -129,16 +130,16 @@ public class Jjue_no extends MvpFragment implements SwipeRefreshLayout.OnRefresh
             public void run() {
                 // 已加载条目达到上限时不再加载更多
                 if (loadedCount >= pageSize) {
-                    adapter.a(false);
+                    adapter.notifyDataChangedAfterLoadMore(false);
                     if (emptyFooterView == null) {
                         // Inflated once and then reused. Passing the parent gives the view layout
                         // params without attaching it.
                         emptyFooterView = LayoutInflater.from(getActivity()).inflate(R.layout.not_loading,
                                 (ViewGroup) mRecyclerView.getParent(), false);
                     }
-                    adapter.a(emptyFooterView);
+                    adapter.addFooterView(emptyFooterView);
                 } else {
-                    adapter.a(((FeedbackPresenter) presenter).getRegisterQuestions(), true);
+                    adapter.notifyDataChangedAfterLoadMore(((FeedbackPresenter) presenter).getRegisterQuestions(), true);
                     // Starting at 8 rows with 8 more per load, the count goes to 16, then 24, so
                     // the next request shows the end footer.
                     loadedCount = adapter.getItemCount();
@@ -151,14 +152,14 @@ public class Jjue_no extends MvpFragment implements SwipeRefreshLayout.OnRefresh
      * An inner class, so it can read questions and the fragment's resources. getResources needs
      * the fragment to be attached.
      */
-    public class QuestionAdapter extends a_2 {
+    public class QuestionAdapter extends BaseQuickAdapter {
 
         public QuestionAdapter() {
             super(R.layout.item_fk,questions );
         }
 
-        protected void bindQuestion(com.chad.library.a.a.b holder, QuestionBean question) {
-            final CardView cardView = (CardView) holder.a().findViewById(R.id.card_wd);
+        protected void bindQuestion(BaseViewHolder holder, QuestionBean question) {
+            final CardView cardView = (CardView) holder.getConvertView().findViewById(R.id.card_wd);
             // Odd positions get card_background and even ones get white, which gives alternating
             // stripes.
             if ((holder.getPosition()%2)!=0){
@@ -167,13 +168,13 @@ public class Jjue_no extends MvpFragment implements SwipeRefreshLayout.OnRefresh
                 cardView.setCardBackgroundColor(getResources().getColor(R.color.white));
             }
 
-            holder.a(R.id.tv_content,question.getTitle())
-                    .a(R.id.tv_time,question.getDate())
-                    .a(R.id.tv_q,question.getQuestion());
+            holder.setText(R.id.tv_content,question.getTitle())
+                    .setText(R.id.tv_time,question.getDate())
+                    .setText(R.id.tv_q,question.getQuestion());
         }
 
         @Override
-        protected void b(com.chad.library.a.a.b holder, Object item) {
+        protected void convert(BaseViewHolder holder, Object item) {
             bindQuestion(holder, (QuestionBean) item);
         }
     }

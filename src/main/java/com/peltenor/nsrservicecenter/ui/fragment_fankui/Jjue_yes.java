@@ -11,7 +11,8 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.QuestionBean;
 import com.peltenor.nsrservicecenter.mvp.BasePresenter;
@@ -26,7 +27,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
-public class Jjue_yes extends MvpFragment implements SwipeRefreshLayout.OnRefreshListener, a_2.c, FeedbackView {
+public class Jjue_yes extends MvpFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, FeedbackView {
     @Bind(R.id.rv_myyjj)
     RecyclerView mRecyclerView;
     @Bind(R.id.swipeLayout)
@@ -90,14 +91,14 @@ public class Jjue_yes extends MvpFragment implements SwipeRefreshLayout.OnRefres
 
     private void initAdapter() {
         adapter = new AnsweredQuestionAdapter();
-        adapter.e();
+        adapter.openLoadAnimation();
         mRecyclerView.setAdapter(adapter);
-        loadedCount = adapter.a().size();
-        adapter.a(this);//上滑加载更多
-        adapter.a(0, true);
-        adapter.a(new a_2.a() {
+        loadedCount = adapter.getData().size();
+        adapter.setOnLoadMoreListener(this);//上滑加载更多
+        adapter.openLoadMore(0, true);
+        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 Toast.makeText(getActivity(), Integer.toString(position),
                         Toast.LENGTH_LONG).show();
 
@@ -106,7 +107,7 @@ public class Jjue_yes extends MvpFragment implements SwipeRefreshLayout.OnRefres
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Deferred with post so the adapter changes after the current RecyclerView pass, not
         // during it.
         mRecyclerView.post(new Runnable() {
@@ -114,16 +115,16 @@ public class Jjue_yes extends MvpFragment implements SwipeRefreshLayout.OnRefres
             public void run() {
                 // 已加载条目达到上限时不再加载更多
                 if (loadedCount >= 20) {
-                    adapter.a(false);
+                    adapter.notifyDataChangedAfterLoadMore(false);
                     if (emptyFooterView == null) {
                         // One footer view is reused. Inflating against the parent gives it layout
                         // params without attaching it.
                         emptyFooterView = LayoutInflater.from(getActivity()).inflate(R.layout.not_loading,
                                 (ViewGroup) mRecyclerView.getParent(), false);
                     }
-                    adapter.a(emptyFooterView);
+                    adapter.addFooterView(emptyFooterView);
                 } else {
-                    adapter.a(((FeedbackPresenter) presenter).getRegisterQuestions(), true);
+                    adapter.notifyDataChangedAfterLoadMore(((FeedbackPresenter) presenter).getRegisterQuestions(), true);
                     // getItemCount is the full row count. For example, 12 rows plus a load of 12
                     // gives 24, and the next call stops.
                     loadedCount = adapter.getItemCount();
@@ -136,28 +137,28 @@ public class Jjue_yes extends MvpFragment implements SwipeRefreshLayout.OnRefres
      * Non-static so it can use questions and getResources. The fragment must be attached while
      * rows are bound.
      */
-    public class AnsweredQuestionAdapter extends a_2 {
+    public class AnsweredQuestionAdapter extends BaseQuickAdapter {
 
         public AnsweredQuestionAdapter() {
             super(R.layout.item_fk,questions);
         }
-        protected void bindQuestion(com.chad.library.a.a.b holder, QuestionBean question) {
-            final CardView cardView = (CardView) holder.a().findViewById(R.id.card_wd);
+        protected void bindQuestion(BaseViewHolder holder, QuestionBean question) {
+            final CardView cardView = (CardView) holder.getConvertView().findViewById(R.id.card_wd);
             // Odd positions use card_background and even positions use white.
             if ((holder.getPosition()%2)!=0){
                 cardView.setCardBackgroundColor(getResources().getColor(R.color.card_background));
             }else {
                 cardView.setCardBackgroundColor(getResources().getColor(R.color.white));
             }
-            holder.a(R.id.tv_content,question.getTitle())
-                    .a(R.id.tv_time,question.getDate())
-                    .a(R.id.tv_q,question.getQuestion())
-                    .a(R.id.tv_a,question.getAnswer())
-                    .a(R.id.ll_hf,true);
+            holder.setText(R.id.tv_content,question.getTitle())
+                    .setText(R.id.tv_time,question.getDate())
+                    .setText(R.id.tv_q,question.getQuestion())
+                    .setText(R.id.tv_a,question.getAnswer())
+                    .setVisible(R.id.ll_hf,true);
         }
 
         @Override
-        protected void b(com.chad.library.a.a.b holder, Object item) {
+        protected void convert(BaseViewHolder holder, Object item) {
             bindQuestion(holder, (QuestionBean) item);
         }
     }

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.orhanobut.logger.Logger;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.net.ApiConfig;
 import com.peltenor.nsrservicecenter.entity.OrderBean;
@@ -72,7 +73,7 @@ public class AllOrderFrgment extends MvpFragment implements OrderView {
         mMRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mMRecyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new AllOrderAdapter();
-        adapter.e();
+        adapter.openLoadAnimation();
         mMRecyclerView.setAdapter(adapter);
     }
 
@@ -98,7 +99,7 @@ public class AllOrderFrgment extends MvpFragment implements OrderView {
                 rl_all.setVisibility(View.VISIBLE);
             } else {
                 mMRecyclerView.setVisibility(View.VISIBLE);
-                adapter.a(orders);
+                adapter.setNewData(orders);
                 rl_all.setVisibility(View.GONE);
             }
         } else {
@@ -136,46 +137,48 @@ public class AllOrderFrgment extends MvpFragment implements OrderView {
 
             // A product_type outside 0–4 leaves tv_xz untouched.
             if (item.getProduct_type().equals("0")) {
-                helper.a(R.id.tv_xz, "套餐订单");
+                helper.setText(R.id.tv_xz, "套餐订单");
             } else if (item.getProduct_type().equals("1")) {
-                helper.a(R.id.tv_xz, "APP订单");
+                helper.setText(R.id.tv_xz, "APP订单");
             } else if (item.getProduct_type().equals("2")) {
-                helper.a(R.id.tv_xz, "课程订单");
+                helper.setText(R.id.tv_xz, "课程订单");
             } else if (item.getProduct_type().equals("3")) {
-                helper.a(R.id.tv_xz, "服务订单");
+                helper.setText(R.id.tv_xz, "服务订单");
             } else if (item.getProduct_type().equals("4")) {
-                helper.a(R.id.tv_xz, "课件订单");
+                helper.setText(R.id.tv_xz, "课件订单");
             }
             if (item.getStatus().equals("1")) {//待支付
-                helper.a(R.id.tv_status, "待支付").c(R.id.tv_status, getResources().getColor(R.color.red_text));
-                helper.a(R.id.btn_zf, true);
+                helper.setText(R.id.tv_status, "待支付").setTextColor(R.id.tv_status, getResources().getColor(R.color.red_text));
+                helper.setVisible(R.id.btn_zf, true);
             } else if (item.getStatus().equals("2") || item.getStatus().equals("3") || item.getStatus().equals("4")) {//待收货
-                helper.a(R.id.tv_status, "待收货").c(R.id.tv_status, getResources().getColor(R.color.red_text));
+                helper.setText(R.id.tv_status, "待收货").setTextColor(R.id.tv_status, getResources().getColor(R.color.red_text));
+                helper.setVisible(R.id.btn_zf, false);
             } else if (item.getStatus().equals("5")) {//"已收货"
-                helper.a(R.id.tv_status, "已收货").c(R.id.tv_status, getResources().getColor(R.color.titlebar));
+                helper.setText(R.id.tv_status, "已收货").setTextColor(R.id.tv_status, getResources().getColor(R.color.titlebar));
+                helper.setVisible(R.id.btn_zf, false);
             } else {
-                helper.a(R.id.tv_status, "已取消").c(R.id.tv_status, getResources().getColor(R.color.titlebar));
-                helper.a(R.id.btn_zf, false);
+                helper.setText(R.id.tv_status, "已取消").setTextColor(R.id.tv_status, getResources().getColor(R.color.titlebar));
+                helper.setVisible(R.id.btn_zf, false);
             }
             // For example, goods_amount 99, quantity 2 and order_amount 198 give "￥99", "共2个服务"
             // and "共计198元".
-            helper.a(R.id.tv_no, item.getOrdersn())
-                    .a(R.id.tv_servicename, item.getPname())
-                    .a(R.id.tv_pprice, "￥" + item.getGoods_amount())
-                    .a(R.id.tv_servicenum, "共" + item.getQuantity() + "个服务")
-                    .a(R.id.tv_pricehj, "共计" + item.getOrder_amount() + "元");
-            com.b.a.b.b(item.getGoods_image());
+            helper.setText(R.id.tv_no, item.getOrdersn())
+                    .setText(R.id.tv_servicename, item.getPname())
+                    .setText(R.id.tv_pprice, "￥" + item.getGoods_amount())
+                    .setText(R.id.tv_servicenum, "共" + item.getQuantity() + "个服务")
+                    .setText(R.id.tv_pricehj, "共计" + item.getOrder_amount() + "元");
+            Logger.d(item.getGoods_image());
             // goods_image is a path appended to BASE_URL. order_default is shown both while
             // loading and on failure.
             Glide.with(mContext).load(ApiConfig.BASE_URL + item.getGoods_image())
                     .crossFade()
                     .placeholder(R.drawable.order_default)
                     .error(R.drawable.order_default)
-                    .into((ImageView) helper.b(R.id.imageView));
-            helper.a(R.id.btn_zf, (View view) -> openDetail(item, view));
+                    .into((ImageView) helper.getView(R.id.imageView));
+            helper.setOnClickListener(R.id.btn_zf, (View view) -> openDetail(item, view));
         }
 
-        private void openDetail(OrderBean item, View view) {
+        void openDetail(OrderBean item, View view) {
             // Marks every tab stale, so each reloads once when it is next shown or resumed. Each
             // tab resets only its own counter.
             Constants.refreshFlag = "yes";

@@ -71,7 +71,7 @@ public class DshFrgment extends MvpFragment implements OrderView {
         mMRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mMRecyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new DshOrderAdapter();
-        adapter.e();
+        adapter.openLoadAnimation();
         mMRecyclerView.setAdapter(adapter);
         OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, 0);
     }
@@ -104,7 +104,7 @@ public class DshFrgment extends MvpFragment implements OrderView {
                 rl_all.setVisibility(View.VISIBLE);
             } else {
                 mMRecyclerView.setVisibility(View.VISIBLE);
-                adapter.a(this.orders);
+                adapter.setNewData(this.orders);
                 rl_all.setVisibility(View.GONE);
             }
         } else {
@@ -138,15 +138,15 @@ public class DshFrgment extends MvpFragment implements OrderView {
         protected void bindItem(BaseViewHolder helper, final OrderBean item) {
             // A product_type outside 0–4 leaves tv_xz untouched.
             if (item.getProduct_type().equals("0")) {
-                helper.a(R.id.tv_xz, "套餐订单");
+                helper.setText(R.id.tv_xz, "套餐订单");
             } else if (item.getProduct_type().equals("1")) {
-                helper.a(R.id.tv_xz, "APP订单");
+                helper.setText(R.id.tv_xz, "APP订单");
             } else if (item.getProduct_type().equals("2")) {
-                helper.a(R.id.tv_xz, "课程订单");
+                helper.setText(R.id.tv_xz, "课程订单");
             } else if (item.getProduct_type().equals("3")) {
-                helper.a(R.id.tv_xz, "服务订单");
+                helper.setText(R.id.tv_xz, "服务订单");
             } else if (item.getProduct_type().equals("4")) {
-                helper.a(R.id.tv_xz, "课件订单");
+                helper.setText(R.id.tv_xz, "课件订单");
             }
             // goods_image is a path appended to BASE_URL. order_default covers both loading and
             // failure.
@@ -154,17 +154,17 @@ public class DshFrgment extends MvpFragment implements OrderView {
                     .crossFade()
                     .placeholder(R.drawable.order_default)
                     .error(R.drawable.order_default)
-                    .into((ImageView) helper.b(R.id.imageView));
+                    .into((ImageView) helper.getView(R.id.imageView));
 
 
             // The status text and red colour are fixed because showOrders admits only statuses
             // 2–4. No click handler is set on btn_zf in this tab.
-            helper.a(R.id.tv_no, item.getOrdersn())
-                    .a(R.id.tv_servicename, item.getPname())
-                    .a(R.id.tv_pprice, "￥" + item.getGoods_amount())
-                    .a(R.id.tv_pricehj, "共计" + item.getOrder_amount() + "元")
-                    .a(R.id.tv_status, "待收货").a(R.id.tv_servicenum, "共" + item.getQuantity() + "个服务")
-                    .c(R.id.tv_status, getResources().getColor(R.color.red_text));
+            helper.setText(R.id.tv_no, item.getOrdersn())
+                    .setText(R.id.tv_servicename, item.getPname())
+                    .setText(R.id.tv_pprice, "￥" + item.getGoods_amount())
+                    .setText(R.id.tv_pricehj, "共计" + item.getOrder_amount() + "元")
+                    .setText(R.id.tv_status, "待收货").setText(R.id.tv_servicenum, "共" + item.getQuantity() + "个服务")
+                    .setTextColor(R.id.tv_status, getResources().getColor(R.color.red_text));
         }
     }
 

@@ -73,7 +73,7 @@ public class DzfFrgment extends MvpFragment implements OrderView {
         mMRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mMRecyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new DzfOrderAdapter();
-        adapter.e();
+        adapter.openLoadAnimation();
         mMRecyclerView.setAdapter(adapter);
         OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, 0);
     }
@@ -105,7 +105,7 @@ public class DzfFrgment extends MvpFragment implements OrderView {
                 rl_all.setVisibility(View.VISIBLE);
             } else {
                 mMRecyclerView.setVisibility(View.VISIBLE);
-                adapter.a(this.orders);
+                adapter.setNewData(this.orders);
                 rl_all.setVisibility(View.GONE);
             }
         } else {
@@ -139,15 +139,15 @@ public class DzfFrgment extends MvpFragment implements OrderView {
 
             // A product_type outside 0–4 leaves tv_xz untouched.
             if (item.getProduct_type().equals("0")) {
-                helper.a(R.id.tv_xz, "套餐订单");
+                helper.setText(R.id.tv_xz, "套餐订单");
             } else if (item.getProduct_type().equals("1")) {
-                helper.a(R.id.tv_xz, "APP订单");
+                helper.setText(R.id.tv_xz, "APP订单");
             } else if (item.getProduct_type().equals("2")) {
-                helper.a(R.id.tv_xz, "课程订单");
+                helper.setText(R.id.tv_xz, "课程订单");
             } else if (item.getProduct_type().equals("3")) {
-                helper.a(R.id.tv_xz, "服务订单");
+                helper.setText(R.id.tv_xz, "服务订单");
             } else if (item.getProduct_type().equals("4")) {
-                helper.a(R.id.tv_xz, "课件订单");
+                helper.setText(R.id.tv_xz, "课件订单");
             }
             // goods_image is a path appended to BASE_URL. order_default covers both loading and
             // failure.
@@ -155,22 +155,22 @@ public class DzfFrgment extends MvpFragment implements OrderView {
                     .crossFade()
                     .placeholder(R.drawable.order_default)
                     .error(R.drawable.order_default)
-                    .into((ImageView) helper.b(R.id.imageView));
+                    .into((ImageView) helper.getView(R.id.imageView));
 
             // Every row here has status 1, so btn_zf always gets true and the status label and
             // colour never vary.
-            helper.a(R.id.btn_zf, true);
+            helper.setVisible(R.id.btn_zf, true);
 
-            helper.a(R.id.tv_no, item.getOrdersn())
-                    .a(R.id.tv_servicename, item.getPname())
-                    .a(R.id.tv_servicenum, "共" + item.getQuantity() + "个服务")
-                    .a(R.id.tv_pprice, "￥" + item.getGoods_amount())
-                    .a(R.id.tv_pricehj, "共计" + item.getOrder_amount() + "元")
-                    .a(R.id.tv_status, "待支付").c(R.id.tv_status, getResources().getColor(R.color.red_text));
-            helper.a(R.id.btn_zf, (View view) -> openDetail(item, view));
+            helper.setText(R.id.tv_no, item.getOrdersn())
+                    .setText(R.id.tv_servicename, item.getPname())
+                    .setText(R.id.tv_servicenum, "共" + item.getQuantity() + "个服务")
+                    .setText(R.id.tv_pprice, "￥" + item.getGoods_amount())
+                    .setText(R.id.tv_pricehj, "共计" + item.getOrder_amount() + "元")
+                    .setText(R.id.tv_status, "待支付").setTextColor(R.id.tv_status, getResources().getColor(R.color.red_text));
+            helper.setOnClickListener(R.id.btn_zf, (View view) -> openDetail(item, view));
         }
 
-        private void openDetail(OrderBean item, View view) {
+        void openDetail(OrderBean item, View view) {
             // Sets all four counters, not just refreshDzf, so every tab reloads once when next
             // shown or resumed. Each tab resets only its own.
             Constants.refreshFlag = "yes";

@@ -88,7 +88,7 @@ public class YshFrgment extends MvpFragment implements OrderView {
         mMRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mMRecyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new OrderYshAdapter();
-        adapter.e();
+        adapter.openLoadAnimation();
         mMRecyclerView.setAdapter(adapter);
         OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, 0);
     }
@@ -133,7 +133,7 @@ public class YshFrgment extends MvpFragment implements OrderView {
                     .setText(R.id.tv_servicenum, "共" + order.getQuantity() + "个服务")
                     .setText(R.id.tv_pprice, "￥" + order.getGoods_amount())
                     .setText(R.id.tv_pricehj, "共计" + order.getOrder_amount() + "元")
-                    .setText(R.id.tv_status, "已完成").c(R.id.tv_status, getResources().getColor(R.color.titlebar));
+                    .setText(R.id.tv_status, "已完成").setTextColor(R.id.tv_status, getResources().getColor(R.color.titlebar));
         }
     }
 
@@ -154,7 +154,7 @@ public class YshFrgment extends MvpFragment implements OrderView {
                 rl_all.setVisibility(View.VISIBLE);
             } else {
                 mMRecyclerView.setVisibility(View.VISIBLE);
-                adapter.a(orders);
+                adapter.setNewData(orders);
                 rl_all.setVisibility(View.GONE);
             }
         } else {
@@ -196,13 +196,13 @@ public class YshFrgment extends MvpFragment implements OrderView {
                 ((OrderPresenter) presenter).loadOrders(0);
                 // Resetting the flag here stops the check below from loading a second time in the
                 // same call.
-                Constants.refreshFlag = 0;
+                Constants.refreshOtherOrder = 0;
             }
-            // Later visits reload only when autoRefresh is "yes" and refreshFlag has been set to 1
-            // elsewhere. Each reload resets the flag.
-            if (getUserVisibleHint() && Constants.autoRefresh.equals("yes") && Constants.refreshFlag == 1) {
+            // Later visits reload only when refreshFlag is "yes" and refreshOtherOrder has been set
+            // to 1 elsewhere. Each reload resets the counter.
+            if (getUserVisibleHint() && Constants.refreshFlag.equals("yes") && Constants.refreshOtherOrder == 1) {
                 ((OrderPresenter) presenter).loadOrders(0);
-                Constants.refreshFlag = 0;
+                Constants.refreshOtherOrder = 0;
             }
         }
     }
@@ -211,9 +211,11 @@ public class YshFrgment extends MvpFragment implements OrderView {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads while autoRefresh is "yes", whatever the visibility hint says.
-        if (Constants.autoRefresh.equals("yes")) {
+        // Returning from OrderDetailActivity resumes the fragment without a visibility change, so
+        // the stale counter is checked here too.
+        if (Constants.refreshFlag.equals("yes") && Constants.refreshOtherOrder == 1) {
             ((OrderPresenter) presenter).loadOrders(0);
+            Constants.refreshOtherOrder = 0;
         }
     }
 

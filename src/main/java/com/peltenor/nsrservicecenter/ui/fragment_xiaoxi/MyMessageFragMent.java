@@ -12,10 +12,11 @@ import android.view.ViewGroup;
 
 import butterknife.Bind;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.base.BaseFragment;
+import com.peltenor.nsrservicecenter.entity.MessageBaseBean;
 import com.peltenor.nsrservicecenter.entity.WinMessage;
 import com.peltenor.nsrservicecenter.ui.MessageDetailActivity;
 import com.peltenor.nsrservicecenter.ui.adapter.WinMessageAdapter;
@@ -28,7 +29,7 @@ import org.litepal.crud.DataSupport;
 /**
  * Lists stored WinMessage rows; tapping a row marks it read and opens its detail screen.
  */
-public class MyMessageFragMent extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, a_2.c {
+public class MyMessageFragMent extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @Bind(R.id.rv_message)
     RecyclerView            mRvMessage;
     @Bind(R.id.swipeLayout)
@@ -55,12 +56,12 @@ public class MyMessageFragMent extends BaseFragment implements SwipeRefreshLayou
         mRvMessage.setHasFixedSize(true);
         mRvMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MessageAdapter(getActivity(), messages);
-        adapter.e();
+        adapter.openLoadAnimation();
         mRvMessage.setAdapter(adapter);
         // Taken once, from the adapter's list at setup time; refreshing does not update it.
-        loadedCount = adapter.a().size();
-        adapter.a(this);
-        adapter.a(0, true);
+        loadedCount = adapter.getData().size();
+        adapter.setOnLoadMoreListener(this);
+        adapter.openLoadMore(0, true);
     }
 
     void initMessages() {
@@ -73,7 +74,7 @@ public class MyMessageFragMent extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     protected void setListener() {
-        adapter.a(MyMessageClickListener.create(this));
+        adapter.setOnRecyclerViewItemClickListener(MyMessageClickListener.create(this));
     }
 
     /**
@@ -88,19 +89,26 @@ public class MyMessageFragMent extends BaseFragment implements SwipeRefreshLayou
         adapter.notifyDataSetChanged();
 
         Intent intent = new Intent(getActivity(), MessageDetailActivity.class);
-        intent.putExtra("winmessage", messages.get(position));
+        // The detail screen reads a MessageBaseBean under "message".
+        MessageBaseBean message = new MessageBaseBean();
+        message.setPosttime(messages.get(position).getMessage_time());
+        message.setSubject(messages.get(position).getTitle());
+        message.setContent(messages.get(position).getContext());
+        intent.putExtra("message", message);
         startActivity(intent);
     }
 
     @Override
     public void onRefresh() {
-        messages = DataSupport.findAll(WinMessage.class);
+        // Refilled in place: the adapter shows this same list instance.
+        messages.clear();
+        messages.addAll(DataSupport.findAll(WinMessage.class));
         adapter.notifyDataSetChanged();
         mSwipeLayout.setRefreshing(false);
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Posted to the RecyclerView so the body runs later on the UI thread, not inside the
         // current callback.
         mRvMessage.post(new Runnable() {
@@ -109,10 +117,10 @@ public class MyMessageFragMent extends BaseFragment implements SwipeRefreshLayou
                 // Acts only when at least 6 messages were counted at setup; below that nothing
                 // changes. The footer is inflated once and reused on later calls.
                 if (loadedCount >= 6) {
-                    adapter.a(false);
+                    adapter.notifyDataChangedAfterLoadMore(false);
                     if (footerView == null)
                         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.not_loading, (ViewGroup) mRvMessage.getParent(), false);
-                    adapter.a(footerView);
+                    adapter.addFooterView(footerView);
                 }
             }
         });
@@ -121,25 +129,29 @@ public class MyMessageFragMent extends BaseFragment implements SwipeRefreshLayou
 
 
     /**
-     * View type 1 uses item_mymessage_yd and type 2 uses item_mymessage_wd; convert fills both
-     * types the same way.
+     * View type 1 uses item_mymessage_wd, type 2 item_mymessage_yd, type 3 item_ggmessage_wd and
+     * type 4 item_ggmessage_yd; bindMessage fills all four types the same way.
      */
     public class MessageAdapter extends WinMessageAdapter {
 
         public MessageAdapter(Context mContext, List<WinMessage> messages) {
             super(mContext, messages);
-            a(1, R.layout.item_mymessage_yd);
-            a(2, R.layout.item_mymessage_wd);
+            registerLayout(1, R.layout.item_mymessage_wd);
+            registerLayout(2, R.layout.item_mymessage_yd);
+            registerLayout(3, R.layout.item_ggmessage_wd);
+            registerLayout(4, R.layout.item_ggmessage_yd);
         }
 
         @Override
-        protected void convert(b helper, WinMessage item) {
+        protected void bindMessage(BaseViewHolder helper, WinMessage item) {
             switch (helper.getItemViewType()) {
                 case 1:
                 case 2:
-                    helper.a(R.id.tv_time, item.getMessage_time());
-                    helper.a(R.id.tv_content, item.getTitle());
-                    helper.a(R.id.tv_content, item.getContext());
+                case 3:
+                case 4:
+                    helper.setText(R.id.tv_time, item.getMessage_time());
+                    helper.setText(R.id.tv_content, item.getTitle());
+                    helper.setText(R.id.tv_contents, item.getContext());
                     break;
             }
         }

@@ -2,24 +2,24 @@ package com.peltenor.nsrservicecenter.ui.fragment_xiaoxi;
 
 import android.view.View;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Forwards each item click and its position to Question_FK_Fragment.onTypeSelected. It is created
  * in that fragment's setListener.
  */
-final class QuestionClickListener implements a_2.a {
+final class QuestionClickListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
   private final Question_FK_Fragment fragment;
   private QuestionClickListener(Question_FK_Fragment fragment) {
     this.fragment = fragment;
   }
 
-  public static a_2.a create(Question_FK_Fragment fragment) {
+  public static BaseQuickAdapter.OnRecyclerViewItemClickListener create(Question_FK_Fragment fragment) {
     return new QuestionClickListener(fragment);
   }
 
   @Override
-  public void a(View view, int position) {
+  public void onItemClick(View view, int position) {
     fragment.onTypeSelected(view, position);
   }
 

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.BusinessPictures;
 import com.peltenor.nsrservicecenter.entity.Picture;
@@ -36,6 +36,8 @@ import com.peltenor.nsrservicecenter.widget.MyGridView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.iwf.photopicker.PhotoPicker;
 
 /**
  * Feedback screen: pick one question type from a three-column grid and attach up to maxPictures
@@ -98,7 +100,7 @@ public class Question_FK_Fragment extends MvpFragment implements FeedbackView {
 
     @Override
     public void setListener() {
-        typeAdapter.a(QuestionClickListener.create(this));
+        typeAdapter.setOnRecyclerViewItemClickListener(QuestionClickListener.create(this));
     }
 
     /**
@@ -232,7 +234,7 @@ public class Question_FK_Fragment extends MvpFragment implements FeedbackView {
     /**
      * Uses questionTypes as its data, so choice changes appear after notifyDataSetChanged.
      */
-    public class QuestionTypeAdapter extends a_2 {
+    public class QuestionTypeAdapter extends BaseQuickAdapter {
 
         public QuestionTypeAdapter() {
             super(R.layout.item_qus_type, questionTypes);
@@ -243,14 +245,14 @@ public class Question_FK_Fragment extends MvpFragment implements FeedbackView {
          */
         @TargetApi(16)
         @Override
-        protected void b(b helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             bindQuestionType(helper, (QuestionBean) item);
         }
 
         @TargetApi(16)
-        protected void bindQuestionType(b helper, QuestionBean bean) {
-            LinearLayout ll_back = (LinearLayout) helper.a.findViewById(R.id.ll_back);
-            helper.a(R.id.tv_desc, bean.getTitle());
+        protected void bindQuestionType(BaseViewHolder helper, QuestionBean bean) {
+            LinearLayout ll_back = (LinearLayout) helper.convertView.findViewById(R.id.ll_back);
+            helper.setText(R.id.tv_desc, bean.getTitle());
             // Chosen and unchosen types differ only in their background drawable.
             if (bean.getChoice()) {
                 ll_back.setBackground(getResources().getDrawable(R.drawable.choice));
@@ -330,12 +332,12 @@ public class Question_FK_Fragment extends MvpFragment implements FeedbackView {
     public void addPicIvOnClick() {
         // Asks the picker for at most maxPictures - selectedCount more photos; with 3 allowed and
         // 1 attached, it allows 2. The result returns to onActivityResult under request code 233.
-        startActivityForResult(me.iwf.photopicker.a_2.a()
-                .a(maxPictures - selectedCount)
-                .b(true)
-                .a(true)
-                .c(false)
-                .a(activity), 233);
+        startActivityForResult(PhotoPicker.builder()
+                .setPhotoCount(maxPictures - selectedCount)
+                .setShowCamera(true)
+                .setShowGif(true)
+                .setPreviewEnabled(false)
+                .getIntent(activity), 233);
     }
 
     /**
@@ -382,7 +384,7 @@ public class Question_FK_Fragment extends MvpFragment implements FeedbackView {
         // pictures unchanged.
         if (requestCode == 233 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 // Cleared on every result so that refreshPictures appends only this pick's photos.
                 // Their sid "0" differs from "-1", so each one shows a delete button.
                 selectedPictures.clear();

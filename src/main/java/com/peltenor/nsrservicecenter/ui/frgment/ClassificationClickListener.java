@@ -6,7 +6,7 @@ import com.peltenor.nsrservicecenter.entity.YyBean;
 
 /**
  * Binds one ClassificationBean to a click and passes it, with the clicked view, to the adapter's
- * access$4400.
+ * onItemClick.
  */
 final class ClassificationClickListener implements View.OnClickListener {
     private final GongjuFrgment.CategoryAdapter.ClassificationAdapter frgment;
@@ -23,6 +23,6 @@ final class ClassificationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GongjuFrgment.CategoryAdapter.ClassificationAdapter.access$4400(this.frgment, this.bean, v);
+        this.frgment.onItemClick(this.bean, v);
     }
 }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.net.ApiConfig;
 import com.peltenor.nsrservicecenter.entity.OrderdetailBean;
@@ -25,6 +27,8 @@ import com.peltenor.nsrservicecenter.util.LoadingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Tab that lists app categories, each with a four-column grid of apps. The list is loaded only
@@ -60,10 +64,10 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
          *  实例化CategoryAdapter
          */
         categoryAdapter = new CategoryAdapter();
-        categoryAdapter.b(2);
+        categoryAdapter.openLoadAnimation(2);
         mRvHd.setAdapter(categoryAdapter);
         mRvHd.setNestedScrollingEnabled(false);
-        me.everything.a.a.a.g.a(mRvHd, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mRvHd, 0);
     }
 
     @Override
@@ -119,7 +123,7 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
                 yyList.add(appList.get(i));
             }
         }
-        categoryAdapter.b(yyList);
+        categoryAdapter.setNewData(yyList);
     }
 
     @Override
@@ -142,10 +146,10 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
         LoadingUtil.dismissLoading(getActivity());
     }
 
-    public class CategoryAdapter extends com.chad.library.a.a.a_2 {
+    public class CategoryAdapter extends BaseQuickAdapter {
 
         @Override
-        protected void b(com.chad.library.a.a.b helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             bindItem(helper, (YyBean) item);
         }
 
@@ -156,9 +160,9 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
             super(R.layout.item_gongju, yyList);
         }
 
-        protected void bindItem(com.chad.library.a.a.b helper, YyBean item) {
-            helper.a(R.id.tv_content, item.getApp_classify_name());
-            RecyclerView rv_gj = (RecyclerView) helper.a.findViewById(R.id.rv_gj);
+        protected void bindItem(BaseViewHolder helper, YyBean item) {
+            helper.setText(R.id.tv_content, item.getApp_classify_name());
+            RecyclerView rv_gj = (RecyclerView) helper.convertView.findViewById(R.id.rv_gj);
             rv_gj.setHasFixedSize(true);
             //设置布局管理器
             rv_gj.setLayoutManager(new GridLayoutManager(getActivity(), 4));
@@ -168,9 +172,9 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
             rv_gj.setAdapter(new ClassificationAdapter());
         }
 
-        public class ClassificationAdapter extends com.chad.library.a.a.a_2 {
+        public class ClassificationAdapter extends BaseQuickAdapter {
             @Override
-            protected void b(com.chad.library.a.a.b helper, Object item) {
+            protected void convert(BaseViewHolder helper, Object item) {
                 bindItem(helper, (YyBean.ClassificationBean) item);
             }
 
@@ -178,19 +182,19 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
                 super(R.layout.item_gird_gj, classifications);
             }
 
-            protected void bindItem(com.chad.library.a.a.b helper, YyBean.ClassificationBean item) {
-                helper.a(R.id.tv_content, item.getApp_name());
+            protected void bindItem(BaseViewHolder helper, YyBean.ClassificationBean item) {
+                helper.setText(R.id.tv_content, item.getApp_name());
                 // The image path is appended to ApiConfig.IMAGE_URL. The fuwu drawable shows until
                 // the image loads.
-                Glide.with((Context) b_3)
+                Glide.with((Context) mContext)
                         .load(ApiConfig.IMAGE_URL + item.getApp_picture())
                         .crossFade()
                         .placeholder(R.drawable.fuwu)
-                        .into((ImageView) helper.b(R.id.iv_Pic));
-                helper.a().setOnClickListener(view -> onItemClick(item, view));
+                        .into((ImageView) helper.getView(R.id.iv_Pic));
+                helper.getConvertView().setOnClickListener(view -> onItemClick(item, view));
             }
 
-            private void onItemClick(YyBean.ClassificationBean item, View view) {
+            void onItemClick(YyBean.ClassificationBean item, View view) {
                 Intent intent = new Intent(getActivity(), YyDetailActivity.class);
                 // Uses the same extra key as the home cards, carrying the app id.
                 intent.putExtra("orderinfo_id", item.getApp_id());

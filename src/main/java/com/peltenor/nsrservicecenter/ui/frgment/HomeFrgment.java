@@ -12,6 +12,8 @@ import android.widget.ScrollView;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltenor.nsrservicecenter.R;
 import com.peltenor.nsrservicecenter.entity.CaiNiBean;
 import com.peltenor.nsrservicecenter.mvp.MvpFragment;
@@ -28,6 +30,8 @@ import com.peltenor.nsrservicecenter.ui.YyDetailActivity;
 import com.peltenor.nsrservicecenter.util.LoadingUtil;
 
 import java.util.List;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Home screen with a three-column card grid and six shortcut rows.
@@ -79,12 +83,12 @@ public class HomeFrgment extends MvpFragment<ServiceListPresenter> implements Se
         // The grid sits inside mScrollView. Nested scrolling is off so that scrolling is left to
         // the ScrollView.
         mRecyClerVirew.setNestedScrollingEnabled(false);
-        me.everything.a.a.a.g.a(mScrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(mScrollView);
     }
 
     @Override
     public void setListener() {
-        adapter.a(HomeFrgment::onViewEvent);
+        adapter.setOnRecyclerViewItemClickListener(HomeFrgment::onViewEvent);
         mLlWyzx.setOnClickListener(this::openKeFu);
         mLlCjwt.setOnClickListener(this::openCjQuestion);
         mLlWdjs.setOnClickListener(this::openWd);
@@ -138,9 +142,9 @@ public class HomeFrgment extends MvpFragment<ServiceListPresenter> implements Se
 
     }
 
-    public class CardAdapter extends com.chad.library.a.a.a_2 {
+    public class CardAdapter extends BaseQuickAdapter {
         @Override
-        protected void b(com.chad.library.a.a.b helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             bindItem(helper, (CaiNiBean) item);
         }
 
@@ -148,17 +152,17 @@ public class HomeFrgment extends MvpFragment<ServiceListPresenter> implements Se
             super(R.layout.item_gird, caiNiList);
         }
 
-        protected void bindItem(com.chad.library.a.a.b helper, CaiNiBean item) {
-            helper.a(R.id.tv_content, item.getText()).a(R.id.tv_content);
-            Glide.with((Context) b_3)
+        protected void bindItem(BaseViewHolder helper, CaiNiBean item) {
+            helper.setText(R.id.tv_content, item.getText()).linkify(R.id.tv_content);
+            Glide.with((Context) mContext)
                     .load(Integer.valueOf(item.getImgPic()))
                     .crossFade()
-                    .into((ImageView) helper.b(R.id.iv_Pic));
-            helper.a().setOnClickListener(view -> onItemClick(item, view));
+                    .into((ImageView) helper.getView(R.id.iv_Pic));
+            helper.getConvertView().setOnClickListener(view -> onItemClick(item, view));
         }
 
 
-        private void onItemClick(CaiNiBean item, View view) {
+        void onItemClick(CaiNiBean item, View view) {
             Intent intent = new Intent(getActivity(), YyDetailActivity.class);
             // Card ids 1 to 6 map to fixed detail ids. The order is not numeric; for example, card
             // 2 maps to "27" and card 3 maps to "16". Any other id opens the detail screen with no

@@ -2,23 +2,23 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.view.View;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Stateless singleton. Every item click goes to the static HomeFrgment.onViewEvent.
  */
-final class HomeItemClickListener implements a_2.a{
+final class HomeItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener{
     private static final HomeItemClickListener INSTANCE = new HomeItemClickListener();
 
     private HomeItemClickListener() {
     }
 
-    public static a_2.a getInstance() {
+    public static BaseQuickAdapter.OnRecyclerViewItemClickListener getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(View view, int i) {
+    public void onItemClick(View view, int i) {
         HomeFrgment.onViewEvent(view, i);
 
     }

@@ -15,8 +15,16 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.github.jdsjlzx.interfaces.Closeable;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnSwipeMenuItemClickListener;
+import com.github.jdsjlzx.interfaces.SwipeMenuCreator;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.github.jdsjlzx.swipe.SwipeMenu;
+import com.github.jdsjlzx.swipe.SwipeMenuAdapter;
+import com.github.jdsjlzx.swipe.SwipeMenuItem;
+import com.github.jdsjlzx.util.RecyclerViewStateUtils;
 import com.github.jdsjlzx.view.LoadingFooter;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.peltenor.nsrservicecenter.R;
@@ -77,7 +85,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
     public void initViews() {
         initToolbar("消息中心","");
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The adapter is built below on this same list instance, so the click handler and the
         // adapter start out indexing one shared list.
         messages = new ArrayList<>();
@@ -130,40 +138,40 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
 
         mRecyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 //刷新
                 LoadingFooter.State state = LoadingFooter.State.Normal;
                 // Pull-to-refresh calls loadMessages(1), while the first load and the post-login
                 // load both call loadMessages(0).
-                com.github.jdsjlzx.b.a.a(mRecyclerView, state);
+                RecyclerViewStateUtils.setFooterViewState(mRecyclerView, state);
                 ((MessagePresenter) presenter).loadMessages(1);
             }
 
             @Override
-            public void b() {
+            public void onScrollUp() {
 
             }
 
             @Override
-            public void a(int firstVisibleItemPosition, int lastVisibleItemPosition) {
+            public void onScrolled(int firstVisibleItemPosition, int lastVisibleItemPosition) {
             }
 
             @Override
-            public void c() {
+            public void onScrollDown() {
 
             }
 
             @Override
-            public void d() {
+            public void onBottom() {
 
             }
         });
 
         btn_go.setOnClickListener(this);
 
-        lRecyclerAdapter.a(new com.github.jdsjlzx.a.b() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), MessageDetailActivity.class);
                 // Only items flagged "1" are reset. Setting the flag to "0" before the notify
                 // calls makes the row rebind with view type 2 and its other layout.
@@ -184,7 +192,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
             }
 
             @Override
-            public void b(View view, int position) {
+            public void onItemLongClick(View view, int position) {
 
             }
         });
@@ -192,35 +200,35 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
     /**
      * Builds one red delete button on the right side of every row, for all view types.
      */
-    private com.github.jdsjlzx.a.e swipeMenuCreator = new com.github.jdsjlzx.a.e() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
 
         @Override
-        public void a(com.github.jdsjlzx.swipe.d leftMenu, com.github.jdsjlzx.swipe.d rightMenu, int viewType) {
-            // The same pixel size from dp_60 is passed to both c and d.
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+            // The same pixel size from dp_60 is passed to both setWidth and setHeight.
             int width = getResources().getDimensionPixelSize(R.dimen.dp_60);
 
-            com.github.jdsjlzx.swipe.f deleteItem = new com.github.jdsjlzx.swipe.f(getActivity())
-                    .b(getResources().getColor(R.color.red_text))
-                    .a("删除")
-                    .a(-1)
-                    .c(width)
-                    .d(width);
-            rightMenu.a(deleteItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
+                    .setBackgroundColor(getResources().getColor(R.color.red_text))
+                    .setText("删除")
+                    .setTextColor(-1)
+                    .setWidth(width)
+                    .setHeight(width);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
     /**
      * RecyclerView的Item的Menu点击监听。
      */
-    private com.github.jdsjlzx.a.c swipeMenuClickListener = new com.github.jdsjlzx.a.c() {
+    private OnSwipeMenuItemClickListener swipeMenuClickListener = new OnSwipeMenuItemClickListener() {
         @Override
-        public void a(com.github.jdsjlzx.a.a menuBridge, int adapterPosition, int direction, int position) {
-            menuBridge.a();
+        public void onItemClick(Closeable menuBridge, int adapterPosition, int direction, int position) {
+            menuBridge.smoothCloseMenu();
             if (position == -1) {//删除
-                adapter.removeItem(adapterPosition);
                 // deleteMessage() has no parameters. The id to delete is handed over only through
-                // selectedMessageId via getMessageId().
+                // selectedMessageId via getMessageId(), read before the row is removed.
                 selectedMessageId = messages.get(adapterPosition).getPmid();
+                adapter.removeItem(adapterPosition);
                 ((MessagePresenter)presenter).deleteMessage();
             }
         }
@@ -233,18 +241,16 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
 
     @Override
     public void showMessages(List<MessageBaseBean> messages) {
-        // The field is replaced by the presenter's list, but the adapter keeps its own list and is
-        // refilled from this one.
-        this.messages = messages;
+        // The field stays the adapter's own list, which is refilled from the presenter's one.
         // A null list counts as no data. The list is hidden, and the login button shows only when
         // the device is offline.
-        if(this.messages != null){
+        if(messages != null){
             mRecyclerView.setVisibility(View.VISIBLE);
             mRelativeLayout.setVisibility(View.GONE);
 
             adapter.clearMessages();
             adapter.appendToAdapter(messages);
-            mRecyclerView.a();
+            mRecyclerView.refreshComplete();
             lRecyclerAdapter.notifyDataSetChanged();
         }else{
             mRecyclerView.setVisibility(View.GONE);
@@ -282,7 +288,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
      * The adapter owns the list it indexes. Positions here are adapter positions inside the
      * LRecyclerViewAdapter wrapper.
      */
-    public class MessageAdapter extends com.github.jdsjlzx.swipe.e {
+    public class MessageAdapter extends SwipeMenuAdapter {
 
         private Context context;
         private LayoutInflater inflater;
@@ -335,7 +341,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
         }
 
         @Override
-        public View a(ViewGroup parent, int viewType) {
+        public View onCreateContentView(ViewGroup parent, int viewType) {
             View inflate = null;
             // Each view type picks its own row layout. Types 1 and 2 are the ones getItemViewType
             // returns.
@@ -352,7 +358,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
         }
 
         @Override
-        public RecyclerView.ViewHolder a(View realContentView, int viewType) {
+        public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
             return newHolder(realContentView,viewType);
         }
 
@@ -412,6 +418,6 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.logger.util.Logger;
+import com.orhanobut.logger.Logger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.peltenor.nsrservicecenter.R;
@@ -163,19 +163,19 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
     public void setListener() {
         // Each entry reaches its handler through a small listener class. Every entry except
         // version and about-us redirects to LoginActivity when logged out.
-        headPicLayout.setOnClickListener(HeadPicClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_vipinfo).setOnClickListener(VipInfoClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_wddzgl).setOnClickListener(AddressClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_fpxx).setOnClickListener(FpClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_gx).setOnClickListener(VersionClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_updatepass).setOnClickListener(FindPassClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_kq).setOnClickListener(CardClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dzf).setOnClickListener(DzfClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_qb).setOnClickListener(QbClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dsh).setOnClickListener(DshClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_ysh).setOnClickListener(YshClickListener.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.about_us).setOnClickListener(AboutUsClickListener.create(this));
-        quitText.setOnClickListener(LogoutClickListener.create(this));
+        headPicLayout.setOnClickListener(UserHeadPicClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_vipinfo).setOnClickListener(UserVipInfoClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_wddzgl).setOnClickListener(UserAddressClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_fpxx).setOnClickListener(UserFpClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_gx).setOnClickListener(UserVersionClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_updatepass).setOnClickListener(UserFindPassClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_kq).setOnClickListener(UserCardClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dzf).setOnClickListener(UserDzfClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_qb).setOnClickListener(UserQbClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dsh).setOnClickListener(UserDshClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_ysh).setOnClickListener(UserYshClick.lambdaFactory$(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.about_us).setOnClickListener(UserAboutUsClick.lambdaFactory$(this));
+        quitText.setOnClickListener(UserLogoutClick.lambdaFactory$(this));
     }
 
     @Override
@@ -295,7 +295,7 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
     /**
      * 已受理
      */
-    private void onYshClick(View view) {
+    void onYshClick(View view) {
         if (LoadingUtil.isLogin(getActivity())) {
             Intent intent = new Intent(getActivity(), OrderActivity.class);
             intent.putExtra("ZF_KEY", "ysh");
@@ -307,11 +307,11 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
     }
 
 
-    private void onAboutUsClick(View v) {
+    void onAboutUsClick(View v) {
         startActivity(new Intent(getActivity(), AboutUsActivity.class));
     }
 
-    private void onLogoutClick(View v) {
+    void onLogoutClick(View v) {
         // Logout only clears local state. IS_LOGIN goes to "no" and the cached user fields are
         // removed.
         SharedPrefsUtil.putValue(getActivity(), "IS_LOGIN", "no");
@@ -458,7 +458,7 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         Glide.with(getActivity())
                 .load(this.photoFile)
                 .crossFade()
-                .bitmapTransform(new jp.image.transform.HeadPicTransformation(activity))
+                .bitmapTransform(TransformationFactory.createTransform(activity))
                 .into(headImage);
         ((InvoicePresenter) presenter).uploadImageUrl(base64Image);
     }
@@ -615,7 +615,7 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
      */
     @Override
     public void showToast(String json) {
-        Logger.log(json);
+        Logger.d(json);
         showToast3("上传成功");
         SharedPrefsUtil.putValue(getActivity(), Constants.userHeadPic, json);
     }
@@ -672,8 +672,8 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
     }
 
     /**
-     * Static bridges that let the listener classes, which sit outside this class, call the private
-     * click handlers.
+     * Static bridges that let the listener classes, which sit outside this class, call the click
+     * handlers.
      */
     static void access$7300(UserFrgment frgment, View view) {
         frgment.onYshClick(view);
