@@ -95,7 +95,7 @@ public class CardActivity extends MvpActivity implements CardInvoiceView {
     }
 
     @Override
-    public String getUserId() {
+    public String getUserUid() {
         // The uid is stored as an int with default 0, so "0" is returned when none is saved.
         return String.valueOf((int) SharedPrefsUtil.getValue(getApplicationContext(), Constants.userUid, 0));
     }

@@ -275,7 +275,7 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
     }
 
     @Override
-    public UserBean getUser() {
+    public UserBean getUserBean() {
         UserBean userBean = new UserBean();
         userBean.setUserName(mTextinputPhoneNumber.getEditText().getText().toString());
         userBean.setPassWord(mTextinputPass.getEditText().getText().toString());

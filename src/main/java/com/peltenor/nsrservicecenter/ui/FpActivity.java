@@ -126,7 +126,7 @@ public class FpActivity extends MvpActivity implements CardInvoiceView {
         return new InvoicePresenter(this);
     }
     @Override
-    public String getUserId() {
+    public String getUserUid() {
         int uid= (int) SharedPrefsUtil.getValue(this,Constants.userUid,0);
         return String.valueOf(uid);
     }

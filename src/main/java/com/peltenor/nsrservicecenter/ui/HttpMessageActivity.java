@@ -136,7 +136,7 @@ public class HttpMessageActivity extends MvpActivity implements SwipeRefreshLayo
 
 
     @Override
-    public String getUserId() {
+    public String getUserUid() {
         int uid = (int) SharedPrefsUtil.getValue(getApplicationContext(), Constants.userUid, 0);
         return String.valueOf(uid);
     }

@@ -151,7 +151,7 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
     }
 
     @Override
-    public UserBean getUser() {
+    public UserBean getUserBean() {
         UserBean userBean = new UserBean();
         String accountString = mTextInputLayoutName.getEditText().getText().toString();
         String pswdString = mTextInputLayoutPassword.getEditText().getText().toString();

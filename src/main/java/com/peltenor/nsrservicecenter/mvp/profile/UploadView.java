@@ -10,7 +10,7 @@ import java.util.List;
  * Upload screen view; the user id, content and file to send are read from here.
  */
 public interface UploadView extends IBaseView {
-    String getUserId();
+    String getUserUid();
 
     void setTitle(String title);
 

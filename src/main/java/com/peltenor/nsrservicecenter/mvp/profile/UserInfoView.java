@@ -8,7 +8,7 @@ import com.peltenor.nsrservicecenter.entity.UserBean;
  */
 public interface UserInfoView extends IBaseView {
 
-    UserBean getUser();
+    UserBean getUserBean();
 
     void setUser(UserBean user);
 

@@ -18,5 +18,5 @@ public interface UserProfileView extends IBaseView{
 
     void setAddress(String address);
 
-    UserBean getUser();
+    UserBean getUserBean();
 }

@@ -264,7 +264,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
     }
 
     @Override
-    public String getUserId() {
+    public String getUserUid() {
         // A missing stored uid falls back to 0, so a user who has never logged in yields "0".
         return  String.valueOf((int)SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0));
     }

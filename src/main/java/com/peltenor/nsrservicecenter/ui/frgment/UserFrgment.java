@@ -591,7 +591,7 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
     }
 
     @Override
-    public String getUserId() {
+    public String getUserUid() {
         // The uid is stored as an int. When it is absent, this returns "0".
         return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0));
     }

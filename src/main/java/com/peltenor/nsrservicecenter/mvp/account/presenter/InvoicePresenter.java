@@ -41,7 +41,7 @@ public class InvoicePresenter extends BasePresenter<CardInvoiceView> {
             // The action names come from Constants. Each request differs only in its action and
             // extra fields.
             jsonObject.put("action", Constants.givingListMethod);
-            jsonObject.put("uid", view.getUserId());
+            jsonObject.put("uid", view.getUserUid());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class InvoicePresenter extends BasePresenter<CardInvoiceView> {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", Constants.invoiceListMethod);
-            jsonObject.put("uid", view.getUserId());
+            jsonObject.put("uid", view.getUserUid());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class InvoicePresenter extends BasePresenter<CardInvoiceView> {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", Constants.orderListMethod);
-            jsonObject.put("uid", view.getUserId());
+            jsonObject.put("uid", view.getUserUid());
             jsonObject.put("qid", view.getToken());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -151,7 +151,7 @@ public class InvoicePresenter extends BasePresenter<CardInvoiceView> {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", Constants.updateMessageAltMethod);
-            jsonObject.put("uid", view.getUserId());
+            jsonObject.put("uid", view.getUserUid());
             jsonObject.put("url", url);
         } catch (JSONException e) {
             e.printStackTrace();

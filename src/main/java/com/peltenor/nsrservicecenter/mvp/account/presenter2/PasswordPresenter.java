@@ -31,11 +31,11 @@ public class PasswordPresenter extends BasePresenter<UserInfoView> {
      */
     public void verifyPassword(){
         view.startLoading();
-        UserBean user = view.getUser();
+        UserBean user = view.getUserBean();
         JSONObject jsonObject=new JSONObject();
         try {
             // isVerifyPassword is sent inside the login JSON. username and password come from
-            // view.getUser(), which must not be null.
+            // view.getUserBean(), which must not be null.
             jsonObject.put("isVerifyPassword",true);
             jsonObject.put("username",user.getUserName());
             jsonObject.put("password",user.getPassWord());

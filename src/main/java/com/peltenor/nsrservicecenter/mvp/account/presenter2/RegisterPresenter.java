@@ -63,8 +63,8 @@ public class RegisterPresenter extends BasePresenter<UserProfileView> {
      */
     public void registerAccount(){
         view.startLoading();
-        // view.getUser() must not return null, because its fields are read directly.
-        UserBean user = view.getUser();
+        // view.getUserBean() must not return null, because its fields are read directly.
+        UserBean user = view.getUserBean();
         JSONObject jsonObject=new JSONObject();
         try {
             // The tax register number is always sent empty at registration.

@@ -32,7 +32,7 @@ public class ZlPresenter extends BasePresenter<UploadView> {
     public void loadZlList() {
         view.startLoading();
         // The user id is sent as the first query value, and the second is always empty.
-        addSubscription(accountModel.queryZlList(view.getUserId(),"").map(new ResultExtractor<List<ZliaoBean>>()), new ResultSubscriber<List<ZliaoBean>>(new ResultCallback<List<ZliaoBean>>() {
+        addSubscription(accountModel.queryZlList(view.getUserUid(),"").map(new ResultExtractor<List<ZliaoBean>>()), new ResultSubscriber<List<ZliaoBean>>(new ResultCallback<List<ZliaoBean>>() {
             @Override
             public void onSuccess(List<ZliaoBean> result) {
                 view.showZliaoList(result);
@@ -61,7 +61,7 @@ public class ZlPresenter extends BasePresenter<UploadView> {
         // A null file throws inside RequestBody.create before any request is made.
         File file = view.getFile();
         RequestBody image = RequestBody.create(MediaType.parse("image/*"), file);
-        RequestBody id = RequestBody.create(MediaType.parse("text/plain"), view.getUserId());
+        RequestBody id = RequestBody.create(MediaType.parse("text/plain"), view.getUserUid());
         RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), "filename");
         RequestBody vl = RequestBody.create(MediaType.parse("text/plain"), view.getContent());
         // uploadZl takes its parts by position, so the order here is image, id, vl, filename.

@@ -14,7 +14,7 @@ import java.util.List;
 public interface CardInvoiceView extends IBaseView{
     void showCards(List<CardBean> cards);
 
-    String getUserId();
+    String getUserUid();
 
     String getToken();
 

@@ -43,7 +43,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", "getMessageByUid");
-            jsonObject.put("uid", view.getUserId());
+            jsonObject.put("uid", view.getUserUid());
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface MessageView extends IBaseView{
 void showMessages(List<MessageBaseBean> messages);
-String getUserId();
+String getUserUid();
 void showToast(String toast);
 String getMessageId();
 
