@@ -117,11 +117,6 @@ public class Jjue_no extends MvpFragment implements SwipeRefreshLayout.OnRefresh
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        showToast3("xxx'");
-    }
-    @Override
     public void onLoadMoreRequested() {
         // Posted so the list changes run after the current RecyclerView pass instead of inside the
         // callback.

@@ -37,6 +37,7 @@ import com.peltenor.nsrservicecenter.mvp.message.presenter.MessagePresenter;
 import com.peltenor.nsrservicecenter.mvp.message.view.MessageView;
 import com.peltenor.nsrservicecenter.ui.LoginActivity;
 import com.peltenor.nsrservicecenter.ui.MessageDetailActivity;
+import com.peltenor.nsrservicecenter.ui.XiaoXiActivity;
 import com.peltenor.nsrservicecenter.util.Constants;
 import com.peltenor.nsrservicecenter.util.LoadingUtil;
 import com.peltenor.nsrservicecenter.util.SharedPrefsUtil;
@@ -84,6 +85,9 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
     @Override
     public void initViews() {
         initToolbar("消息中心","");
+        TextView tvRight = (TextView) getView().findViewById(R.id.tv_right);
+        tvRight.setText("客服");
+        tvRight.setOnClickListener(this);
 
         EventBus.getDefault().register(this);
         // The adapter is built below on this same list instance, so the click handler and the
@@ -409,6 +413,9 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
         switch (v.getId()){
             case R.id.btn_go://登录
                 startActivity(new Intent(getActivity(), LoginActivity.class));
+                break;
+            case R.id.tv_right://站内消息、反馈与联系
+                startActivity(new Intent(getActivity(), XiaoXiActivity.class));
                 break;
             default:
                 break;
