@@ -225,6 +225,10 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
         // sent.
         addressList.remove(selectedPosition);
         adapter.notifyItemRemoved(selectedPosition);
+        if (addressList.size() == 0) {
+            mRelativeLayout.setVisibility(View.VISIBLE);
+            mRl_bottom.setVisibility(View.GONE);
+        }
         showToast2(message);
     }
 

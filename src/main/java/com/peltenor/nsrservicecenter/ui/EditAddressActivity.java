@@ -70,9 +70,9 @@ public class EditAddressActivity extends MvpActivity implements View.OnClickList
         mEtShr.setText(address.getName());
         mEtPhone.setText(address.getMobile());
         // addr must have at least four space-separated parts. Parts one to three fill the picker
-        // field and part four the street field, e.g. "a b c d" gives "a b c " and "d". Anything
-        // after a fourth space is dropped.
-        addressParts = address.getAddr().split(" ");
+        // field and the rest, spaces included, the street field, e.g. "a b c d e" gives "a b c "
+        // and "d e".
+        addressParts = address.getAddr().split(" ", 4);
         // The trailing space matches the picker's own format, so getRegion yields "a b c d" again.
         mTvAddress.setText(addressParts[0] + " " + addressParts[1] + " " + addressParts[2] + " ");
         mEtJd.setText(addressParts[3]);
@@ -152,7 +152,7 @@ public class EditAddressActivity extends MvpActivity implements View.OnClickList
 
     @Override
     public void showToast(String msg) {
-
+        showToast2(msg);
     }
 
     @Override
