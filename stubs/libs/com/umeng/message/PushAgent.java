@@ -12,17 +12,20 @@ import java.util.UUID;
 public class PushAgent {
     private static final String TAG = "PushAgent";
     private static PushAgent sInstance;
+    private final Context mContext;
     private final SharedPreferences mPrefs;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mDebugMode;
     private UmengNotificationClickHandler mNotificationClickHandler;
 
     private PushAgent(Context context) {
+        mContext = context;
         mPrefs = context.getSharedPreferences("umeng_push", Context.MODE_PRIVATE);
     }
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (sInstance == null) {
+        // a new application (as in each test) gets its own agent
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new PushAgent(context.getApplicationContext());
         }
         return sInstance;
