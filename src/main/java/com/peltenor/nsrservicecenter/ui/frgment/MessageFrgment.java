@@ -242,8 +242,8 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
     @Override
     public void showMessages(List<MessageBaseBean> messages) {
         // The field stays the adapter's own list, which is refilled from the presenter's one.
-        // A null list counts as no data. The list is hidden, and the login button shows only when
-        // the device is offline.
+        // A null list counts as no data (the server knows no such user). The list is hidden, and
+        // the login button shows only when logged out.
         if(messages != null){
             mRecyclerView.setVisibility(View.VISIBLE);
             mRelativeLayout.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
         }else{
             mRecyclerView.setVisibility(View.GONE);
             mRelativeLayout.setVisibility(View.VISIBLE);
-            if (LoadingUtil.isNetworkAvailable(getActivity())) {
+            if (LoadingUtil.isLoggedIn(getActivity())) {
                 btn_go.setVisibility(View.GONE);
             }else {
                 btn_go.setVisibility(View.VISIBLE);
