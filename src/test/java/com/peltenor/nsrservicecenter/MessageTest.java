@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MessageTest extends AppTestBase {
 
-    /** Logged in with the first user, the main screen on its messages tab with the user's three messages. */
+    /** Logged in as the first user, the messages tab with their three messages (after the refresh header). */
     private static MainAcitivty messagesTab() {
         login("13800000001", 0);
         MainAcitivty main = launch(MainAcitivty.class, null);
@@ -155,7 +155,7 @@ public class MessageTest extends AppTestBase {
         added.addProperty("pmid", "9");
         added.addProperty("subject", "发票已开具");
         server.data().getAsJsonArray("messages").add(added);
-        row(list, 1);
+        row(list, 1); // the refresh header is laid out at the top
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 50; y <= 450; y += 40) {
@@ -212,9 +212,7 @@ public class MessageTest extends AppTestBase {
         assertTrue(stored.isread());
         assertEquals(4, list.getAdapter().getItemViewType(1));
         assertFalse(unread(row(list, 1)));
-        MessageDetailActivity detail = next(host, MessageDetailActivity.class);
-        assertEquals("绑定成为运营者微信号", text(detail.getWindow().getDecorView(), R.id.tv_content));
-        assertEquals("您好,您已成功绑定成小怪兽", text(detail.getWindow().getDecorView(), R.id.tv_contents));
+        assertDetail(next(host, MessageDetailActivity.class), stored.getMessage_time(), "绑定成为运营者微信号", "您好,您已成功绑定成小怪兽");
 
         DataSupport.saveAll(Collections.singletonList(new WinMessage("新消息", "内容", "2024-06-01 08:00:00", false, "1")));
         // the pull's end: SwipeRefreshLayout calls the listener it was given
