@@ -1,15 +1,11 @@
 package com.peltenor.nsrservicecenter;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -30,7 +26,6 @@ import com.peltenor.nsrservicecenter.ui.VipInfoActivity;
 import com.peltenor.nsrservicecenter.util.Constants;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -113,46 +108,6 @@ public class UserTabTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_go).getVisibility());
     }
 
-    /** The device's media provider as far as a camera intent needs it: a file is scanned as itself. */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Glide has shown a picture it loaded, faded in or not (an error shows the plain error picture). */
     private static boolean loaded(ImageView view) {
         Drawable shown = view.getDrawable();
@@ -175,13 +130,12 @@ public class UserTabTest extends AppTestBase {
         MainAcitivty main = LoginTest.meTab();
         // a device with a card in and a media provider, as the camera intent needs
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        File[] scanned = mediaStore(null);
         main.findViewById(R.id.ll_toppic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_takephoto).performClick();
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writePng(new File(output.getPath()));
+        writePng(scanned[0]);
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String address = "127.0.0.1:" + server.port() + "/api/uploads/u1.png";
