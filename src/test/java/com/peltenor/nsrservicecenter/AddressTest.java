@@ -188,10 +188,6 @@ public class AddressTest extends AppTestBase {
         return list(activity).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int icon(View row) {
         return Shadows.shadowOf(((ImageView) row.findViewById(R.id.iv_def_address)).getDrawable()).getCreatedFromResId();
     }

@@ -3,7 +3,6 @@ package com.peltenor.nsrservicecenter;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.peltenor.nsrservicecenter.ui.CardActivity;
 import com.peltenor.nsrservicecenter.ui.FpActivity;
@@ -81,9 +80,5 @@ public class CardInvoiceTest extends AppTestBase {
     private static View row(Activity activity, int position) {
         idle();
         return list(activity).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -20,10 +20,6 @@ import static org.junit.Assert.assertNotEquals;
 
 public class MemberInfoTest extends AppTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void memberInfoShowsTheCompanyAndItsTabsFollowClicksAndSwipes() {
         login("13800000001", 1);

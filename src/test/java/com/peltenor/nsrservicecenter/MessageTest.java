@@ -50,19 +50,6 @@ public class MessageTest extends AppTestBase {
         return main;
     }
 
-    /** The row view at an adapter position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.requestLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** True where the row's subject has the unread colour. */
     private static boolean unread(View row) {
         return ((TextView) row.findViewById(R.id.tv_content)).getCurrentTextColor()

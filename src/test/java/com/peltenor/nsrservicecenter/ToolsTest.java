@@ -3,7 +3,6 @@ package com.peltenor.nsrservicecenter;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.peltenor.nsrservicecenter.net.ApiConfig;
 import com.peltenor.nsrservicecenter.ui.MainAcitivty;
@@ -56,9 +55,5 @@ public class ToolsTest extends AppTestBase {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
