@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -117,10 +118,16 @@ public class UserTabTest extends AppTestBase {
         return shown instanceof GlideDrawable;
     }
 
-    private static void writePng(File file) throws Exception {
+    /** A 640x480 photo with a camera's noise in it, as the camera or the gallery gives it. */
+    private static void writePhoto(File file) throws Exception {
         file.getParentFile().mkdirs();
+        int[] pixels = new int[640 * 480];
+        Random noise = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | noise.nextInt(0x1000000);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(pixels, 640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }
 
@@ -135,7 +142,7 @@ public class UserTabTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_takephoto).performClick();
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        writePng(scanned[0]);
+        writePhoto(scanned[0]);
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String address = "127.0.0.1:" + server.port() + "/api/uploads/u1.png";
@@ -147,8 +154,8 @@ public class UserTabTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
         Intent gallery = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        writePng(picked);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        writePhoto(picked);
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitFor(() -> server.uploads().size() == 2);
         waitFor(() -> LoginTest.pref(Constants.userHeadPic, "").toString().endsWith("/u2.png"));

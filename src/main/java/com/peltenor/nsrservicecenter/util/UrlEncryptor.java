@@ -81,6 +81,7 @@ public class UrlEncryptor {
 
         int a = 0;
         j = 0;
+        StringBuilder out = new StringBuilder(resultStringLength);
         for (int i = 0; i < resultStringLength; i ++){
             a = (a +1) % 256;
             j = (j + box[a]) % 256;
@@ -88,8 +89,9 @@ public class UrlEncryptor {
             box[a] = box[j];
             box[j] = Integer.parseInt(tmp);
             int k = box[((box[a] + box[j]) % 256)];
-            resultString = resultString + (char )(source.charAt(i) ^ k);
+            out.append((char )(source.charAt(i) ^ k));
         }
+        resultString = out.toString();
 
         resultString = keyc + base64Encode(resultString) ;
         //去掉'='
@@ -152,6 +154,7 @@ public class UrlEncryptor {
 
         int a = 0;
         j = 0;
+        StringBuilder out = new StringBuilder(resultStringLength);
         for (int i = 0; i < resultStringLength; i ++){
             a = (a +1) % 256;
             j = (j + box[a]) % 256;
@@ -159,8 +162,9 @@ public class UrlEncryptor {
             box[a] = box[j];
             box[j] = Integer.parseInt(tmp);
             int k = box[((box[a] + box[j]) % 256)];
-            resultString = resultString + (char)(base4decode.charAt(i) ^ (char)k);
+            out.append((char)(base4decode.charAt(i) ^ (char)k));
         }
+        resultString = out.toString();
 
         resultString = substring(resultString, 0, resultString.length());
 
