@@ -33,6 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -52,11 +56,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        String address = System.getProperty("nsr.server");
-        server = StubServer.start(address == null ? 0 : Integer.parseInt(address.replaceAll(".*:(\\d+)/api", "$1")));
-        if (address == null) {
-            System.setProperty("nsr.server", "http://127.0.0.1:" + server.port() + "/api");
-        }
+        // the port the app's page addresses name, unless the run gives another
+        String address = System.getProperty("nsr.server", "http://127.0.0.1:8808/api");
+        System.setProperty("nsr.server", address);
+        server = StubServer.start(Integer.parseInt(address.replaceAll(".*:(\\d+)/api", "$1")));
     }
 
     // the activities launched by this test, destroyed after it so that none stays registered for events
@@ -198,6 +201,15 @@ public abstract class AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Fetches a page address as the WebView would: it must be served (200); gives the page. */
+    public static String fetch(String address) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(address).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     public static String text(View root, int id) {

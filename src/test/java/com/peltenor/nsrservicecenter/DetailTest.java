@@ -84,14 +84,17 @@ public class DetailTest extends AppTestBase {
         return next(main, YyDetailActivity.class);
     }
 
-    /** The order the buy page's address carries, decrypted as the order page does. */
+    /** The order the buy page's address carries, decrypted as the order page does, which the served page names. */
     private static JSONObject order(BuyAcitivity buy) throws Exception {
         WebView web = buy.findViewById(R.id.wv_swbd);
         Uri url = Uri.parse(Shadows.shadowOf(web).getLastLoadedUrl());
         assertEquals(buy.getString(R.string.buyorder), url.buildUpon().clearQuery().toString());
         assertEquals("product_order", url.getQueryParameter("do"));
         assertEquals(ApiConfig.appKey, url.getQueryParameter("app_key"));
-        return new JSONObject(UrlEncryptor.decrypt(url.getQueryParameter("code"), ApiConfig.secretKey));
+        JSONObject order = new JSONObject(UrlEncryptor.decrypt(url.getQueryParameter("code"), ApiConfig.secretKey));
+        String page = fetch(url.toString());
+        assertTrue(page, page.contains("类型：" + order.getString("type") + "</p><p>编号：" + order.getString("id")));
+        return order;
     }
 
     private static String text(Activity activity, int id) {

@@ -99,6 +99,8 @@ public class OrderTest extends AppTestBase {
         assertTrue(url, url.startsWith(start));
         JsonObject submit = JsonParser.parseString(UrlEncryptor.decrypt(URLDecoder.decode(url.substring(start.length()), "UTF-8"), ApiConfig.secretKey)).getAsJsonObject();
         assertEquals(JsonParser.parseString("{\"op\":\"order_submit\",\"type\":\"app\",\"id\":\"15\",\"uid\":\"1001\",\"qid\":\"2002\",\"orderid\":\"6\",\"num\":\"3\"}"), submit);
+        String page = fetch(url);
+        assertTrue(page, page.contains("订单号：6</p><p>数量：3"));
     }
 
     @Test

@@ -18,9 +18,6 @@ import com.peltenor.nsrservicecenter.ui.Swbdctivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,8 +73,7 @@ public class WebPageTest extends AppTestBase {
         String address = page.getString(url);
         assertEquals(address, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
-        HttpURLConnection served = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + new URL(address).getPath()).openConnection();
-        assertEquals(200, served.getResponseCode());
+        fetch(address);
         return web;
     }
 
