@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -127,7 +128,7 @@ public class StubServer {
             } else if (path.equals("/api/versionUpdate/getVersionUpdate.do")) {
                 JsonObject reply = new JsonObject();
                 JsonArray result = new JsonArray();
-                result.add(data.get("version"));
+                if (data.has("version")) result.add(data.get("version"));
                 reply.add("result", result);
                 send(ex, 200, "application/json; charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/") && path.endsWith(".do")) {
@@ -193,6 +194,9 @@ public class StubServer {
         if (empty(password)) throw new Fail(10011);
         JsonObject user = userByPhone(phone);
         if (user == null) throw new Fail(10006);
+        JsonObject codes = data.getAsJsonObject("checkCodes");
+        if (!codes.has(phone) || !str(codes, phone).equals(str(q, "checkcode"))) return xan(10013, "验证码输入有误", null);
+        codes.remove(phone);
         user.addProperty("password", password);
         return xan(0, "密码修改成功", null);
     }
@@ -288,14 +292,14 @@ public class StubServer {
         switch (path) {
             case "netPoints/getNetPoints.do":
                 return result("0000", "", data.get("netPoints"));
-            case "checkCodeAction.do.do": {
+            case "checkCodeAction.do": {
                 String phone = f.get("phone");
                 if (userByPhone(phone) == null) throw new Fail(10006);
                 String code = String.format("%06d", random.nextInt(1000000));
                 data.getAsJsonObject("checkCodes").addProperty(phone, code);
-                JsonObject bean = new JsonObject();
-                bean.addProperty("code", code);
-                return result("0000", "验证码已发送", bean);
+                // the code goes to the phone by text message: here it is printed, and the reply has none
+                System.out.println("text message to " + phone + ": " + code);
+                return result("0000", "验证码已发送", new JsonObject());
             }
             case "stuffManageController/listDataQuery.do": {
                 String userId = f.get("user_id"), code = f.get("stuff_code");
@@ -453,8 +457,18 @@ public class StubServer {
     }
 
     private static void encrypted(HttpExchange ex, JsonObject reply) throws IOException {
-        String body = URLEncoder.encode(UrlEncryptor.encrypt(reply.toString(), APP_KEY), "UTF-8");
-        send(ex, 200, "text/plain; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+        byte[] body = URLEncoder.encode(UrlEncryptor.encrypt(reply.toString(), APP_KEY), "UTF-8").getBytes(StandardCharsets.UTF_8);
+        // compressed for a client that accepts gzip, as web servers do
+        String accepted = ex.getRequestHeaders().getFirst("Accept-Encoding");
+        if (accepted != null && accepted.contains("gzip")) {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream out = new GZIPOutputStream(zipped)) {
+                out.write(body);
+            }
+            body = zipped.toByteArray();
+            ex.getResponseHeaders().set("Content-Encoding", "gzip");
+        }
+        send(ex, 200, "text/plain; charset=UTF-8", body);
     }
 
     private static Map<String, String> form(String s) {

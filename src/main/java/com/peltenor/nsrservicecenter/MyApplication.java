@@ -77,7 +77,8 @@ public class MyApplication extends LitePalApplication {
             public Update parse(String s) {
                 Update updateInfo = new Update(s);
                 VersionBean versionBean = new Gson().fromJson(s, VersionBean.class);
-                if (versionBean.getResult() != null) {
+                // An empty list means there is no newer version.
+                if (versionBean.getResult() != null && !versionBean.getResult().isEmpty()) {
                     VersionBean.ResultBean bean = versionBean.getResult().get(0);
                     updateInfo.setUpdateTime(bean.getUpdate_time());
                     updateInfo.setUpdateUrl(bean.getFile_name());

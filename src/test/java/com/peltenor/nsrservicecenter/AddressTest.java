@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.peltenor.nsrservicecenter.entity.AllAddressBean;
 import com.peltenor.nsrservicecenter.ui.AddAddressActivity;
 import com.peltenor.nsrservicecenter.ui.AddressActivity;
 import com.peltenor.nsrservicecenter.ui.EditAddressActivity;
@@ -155,6 +157,28 @@ public class AddressTest extends AppTestBase {
         assertEquals(0, mine("1001").size());
         assertEquals(View.VISIBLE, addresses.findViewById(R.id.rl_def).getVisibility());
         assertEquals(View.GONE, addresses.findViewById(R.id.rl_bottom).getVisibility());
+    }
+
+    @Test
+    public void setDefaultMarksTheTappedRowThoughRowsBindMeanwhileAndTheDefaultRowOffersNoSetDefault() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject more = mine("1001").get(1).getAsJsonObject().deepCopy();
+            more.addProperty("id", String.valueOf(10 + i));
+            server.data().getAsJsonArray("addresses").add(more);
+        }
+        AddressActivity addresses = openAddresses("13800000001");
+        RecyclerView list = list(addresses);
+        List<?> shown = ((BaseQuickAdapter<?>) list.getAdapter()).getData();
+        // rows bind while the reply is on its way
+        row(addresses, 1).findViewById(R.id.ll_setaddress).performClick();
+        list.scrollBy(0, 100000);
+        waitFor(() -> "1".equals(((AllAddressBean) shown.get(1)).getIs_default()));
+        for (int i = 0; i < shown.size(); i++) {
+            assertEquals(i == 1 ? "1" : "0", ((AllAddressBean) shown.get(i)).getIs_default());
+        }
+        // the default row, bound into a reused row view, has no set-default click
+        list.scrollBy(0, -100000);
+        assertFalse(row(addresses, 1).findViewById(R.id.ll_setaddress).performClick());
     }
 
     /** Logs in, opens the me tab and its addresses row, and waits for the list. */

@@ -136,7 +136,7 @@ public class DocumentTest extends AppTestBase {
     }
 
     @Test
-    public void anUploadedPictureOpensInTheViewerWhichClosesOnATapAndSavesOnALongPress() throws Exception {
+    public void anUploadedPictureOpensInTheViewerWhichClosesOnATapAndSavesOnALongPressOrTellsAFailedSave() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(90, 70, BufferedImage.TYPE_INT_RGB), "png", png);
         server.uploads().put("u9.png", png.toByteArray());
@@ -152,6 +152,14 @@ public class DocumentTest extends AppTestBase {
         assertTrue(viewer.isFinishing());
 
         PicDetailsActivity saver = launch(PicDetailsActivity.class, viewer.getIntent());
+        // a folder that cannot be made: the save is told as failed, the picture stays and a retry saves it
+        File blocked = new File(Environment.getExternalStorageDirectory(), "NsrInfoPicTure");
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
+        saver.findViewById(R.id.img1).performLongClick();
+        waitFor(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(saver.isFinishing());
+        assertTrue(blocked.delete());
         saver.findViewById(R.id.img1).performLongClick();
         waitFor(saver::isFinishing);
         String toast = ShadowToast.getTextOfLatestToast();

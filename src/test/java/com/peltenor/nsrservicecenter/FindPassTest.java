@@ -22,19 +22,15 @@ import static org.junit.Assert.assertTrue;
 
 public class FindPassTest extends AppTestBase {
 
-    /** The check code the server sent to the phone, once the app has it too. */
-    private String fetchCode(FindPassAcvity find, String phone) {
+    /** The check code the server sent to the phone, once the app has the reply, which does not carry it. */
+    private String fetchCode(FindPassAcvity find, String phone) throws Exception {
         type(find, R.id.textinput_phoneNumber, phone);
         find.findViewById(R.id.btn_checkcode).performClick();
         JsonObject codes = server.data().getAsJsonObject("checkCodes");
-        waitFor(() -> codes.has(phone) && codes.get(phone).getAsString().equals(received(find)));
+        Field received = FindPassAcvity.class.getDeclaredField("checkCode");
+        received.setAccessible(true);
+        waitFor(() -> codes.has(phone) && received.get(find) == null);
         return codes.get(phone).getAsString();
-    }
-
-    private static String received(FindPassAcvity find) throws Exception {
-        Field field = FindPassAcvity.class.getDeclaredField("checkCode");
-        field.setAccessible(true);
-        return (String) field.get(find);
     }
 
     private String password(int user) {
@@ -42,7 +38,7 @@ public class FindPassTest extends AppTestBase {
     }
 
     @Test
-    public void forgottenPasswordIsResetByCheckCodeAndThenLogsIn() {
+    public void forgottenPasswordIsResetByCheckCodeAndThenLogsIn() throws Exception {
         MainAcitivty main = LoginTest.meTab();
         main.findViewById(R.id.ll_updatepass).performClick();
         LoginActivity login = next(main, LoginActivity.class);
@@ -70,7 +66,7 @@ public class FindPassTest extends AppTestBase {
     }
 
     @Test
-    public void mismatchesAreRefusedWithoutAReset() {
+    public void mismatchesAreRefusedWithoutAReset() throws Exception {
         FindPassAcvity find = launch(FindPassAcvity.class, null);
         TextInputLayout phone = find.findViewById(R.id.textinput_phoneNumber);
         type(find, R.id.textinput_phoneNumber, "1380000000");
@@ -89,12 +85,17 @@ public class FindPassTest extends AppTestBase {
         find.findViewById(R.id.btn_register).performClick();
         assertEquals("发送验证码的手机号和修改密码的手机号不一致", ShadowToast.getTextOfLatestToast());
         type(find, R.id.textinput_phoneNumber, "13800000002");
+        // the server refuses a wrong code, and the form stays for the right one
         type(find, R.id.textinput_checkcode, code.equals("000000") ? "000001" : "000000");
         find.findViewById(R.id.btn_register).performClick();
-        assertEquals("验证码输入有误", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "验证码输入有误".equals(ShadowToast.getTextOfLatestToast()));
         idle();
         assertFalse(find.isFinishing());
         assertEquals("123456", password(0));
         assertEquals("123456", password(1));
+        type(find, R.id.textinput_checkcode, code);
+        find.findViewById(R.id.btn_register).performClick();
+        waitFor(find::isFinishing);
+        assertEquals("abc789", password(1));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.peltenor.nsrservicecenter.ui.FindPassAcvity;
 import com.peltenor.nsrservicecenter.ui.LoginActivity;
 import com.peltenor.nsrservicecenter.ui.MainAcitivty;
@@ -74,13 +75,17 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void oneCompanyIsSavedWithoutAChoice() {
+    public void oneCompanyIsSavedWithoutAChoiceAndNoneAsEmpty() {
         LoginActivity login = login("13800000002", 0);
         assertTrue(login.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("苏州示例咨询有限公司", pref(Constants.userGsName, ""));
         assertEquals("913205000000000003", pref(Constants.userNsrsbh, ""));
         assertEquals(2003, pref(Constants.primaryUid, 0));
+        server.data().getAsJsonArray("users").get(1).getAsJsonObject().add("nsrjbxx", new JsonArray());
+        assertTrue(login("13800000002", 0).isFinishing());
+        assertEquals("", pref(Constants.userGsName, ""));
+        assertEquals("", pref(Constants.userNsrsbh, ""));
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.peltenor.nsrservicecenter.ui.frgment.MessageFrgment;
 import com.peltenor.nsrservicecenter.ui.frgment.UserFrgment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,20 @@ public class MainTest extends AppTestBase {
             idle();
             assertTab(main, i, types[i]);
         }
+    }
+
+    @Test
+    public void aRecreatedMainShowsOneHomePageAndItsTabsStillSwitch() {
+        ActivityController<MainAcitivty> controller = Robolectric.buildActivity(MainAcitivty.class).setup();
+        controller.get().findViewById(TABS[3]).performClick();
+        idle();
+        MainAcitivty main = controller.recreate().get();
+        idle();
+        assertTab(main, 0, HomeFrgment.class);
+        main.findViewById(TABS[3]).performClick();
+        idle();
+        assertTab(main, 3, UserFrgment.class);
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -18,6 +18,8 @@ import org.junit.Test;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
 
@@ -50,6 +52,13 @@ public class NetworkTest extends AppTestBase {
     interface PlainService {
         @POST("versionUpdate/getVersionUpdate.do")
         Observable<BaseResult<Object>> getVersion();
+    }
+
+    /** The check code's reply read as a list, which the server's envelope is not. */
+    interface ListService {
+        @FormUrlEncoded
+        @POST("checkCodeAction.do")
+        Observable<List<Object>> checkCode(@Field("phone") String phone, @Field("type") String type);
     }
 
     private static ApiService api() {
@@ -88,8 +97,10 @@ public class NetworkTest extends AppTestBase {
 
     @Test
     public void code0000SucceedsAndNumericCodesBecomeTheirText() {
+        // the code goes to the phone, not back to the app
         CheckCodeBean sent = plain(api().checkCode("13800000001", "01")).result;
-        assertEquals(server.data().getAsJsonObject("checkCodes").get("13800000001").getAsString(), sent.getCode());
+        assertTrue(server.data().getAsJsonObject("checkCodes").has("13800000001"));
+        assertEquals(null, sent.getCode());
         assertEquals("10006 手机号不存在", plain(api().checkCode("13900000000", "01")).error);
         assertEquals("10003 应用不可用", xan(api().getAppList(ApiConfig.appKey, code("{\"action\":\"nothing\"}"))).error);
         assertEquals("10001 应用不存在", xan(api().getAppList("other", code("{\"action\":\"getAllAppList\"}"))).error);
@@ -102,6 +113,11 @@ public class NetworkTest extends AppTestBase {
         assertEquals("2001 Json格式错误", xan(api().getAppList(ApiConfig.appKey, code("{\"action\":\"getAllAppList\"}"))).error);
         assertEquals("500 网络错误,请检查您的网络", xan(api().getAppDetail(ApiConfig.appKey, code("{\"action\":\"getDetailInfoById\",\"id\":\"16\"}"))).error);
         assertEquals("0 服务器异常", plain(RetrofitClient.getInstance().createService(PlainService.class).getVersion()).error);
+        Reply<List<Object>> unreadable = new Reply<>();
+        RetrofitClient.getInstance().createService(ListService.class).checkCode("13800000001", "01")
+                .subscribe(new ResultSubscriber<>(unreadable));
+        assertEquals("0 服务器异常", unreadable.error);
+        assertTrue(unreadable.complete);
         server.stop();
         assertEquals("2002 网络连接异常", xan(api().getAppList(ApiConfig.appKey, code("{\"action\":\"getAllAppList\"}"))).error);
     }

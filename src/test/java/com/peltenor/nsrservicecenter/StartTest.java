@@ -11,12 +11,16 @@ import com.peltenor.nsrservicecenter.util.SharedPrefsUtil;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTestBase {
@@ -38,7 +42,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void laterRunGoesStraightToWelcomeThenMain() {
+    public void laterRunGoesStraightToWelcomeThenMainUnlessTheWelcomeIsLeft() {
         SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "IS_FIRST", "no");
         StartPageActivity start = launch(StartPageActivity.class, null);
         assertTrue(start.isFinishing());
@@ -46,5 +50,11 @@ public class StartTest extends AppTestBase {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         next(welcome, MainAcitivty.class);
         assertTrue(welcome.isFinishing());
+
+        ActivityController<WelComeActivity> left = Robolectric.buildActivity(WelComeActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(Shadows.shadowOf(left.get()).getNextStartedActivity());
     }
 }

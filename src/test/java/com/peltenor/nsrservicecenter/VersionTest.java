@@ -25,4 +25,16 @@ public class VersionTest extends AppTestBase {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
+
+    @Test
+    public void noVersionListedIsCurrentAndAFailedCheckIsTold() {
+        VersionActivity version = launch(VersionActivity.class, null);
+        server.data().remove("version");
+        version.findViewById(R.id.btn_gx).performClick();
+        waitFor(() -> "当前版本已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        server.stop();
+        ShadowToast.reset();
+        version.findViewById(R.id.btn_gx).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+    }
 }

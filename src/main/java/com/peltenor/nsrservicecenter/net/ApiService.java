@@ -95,7 +95,7 @@ public interface ApiService {
      * 验证码获取
      */
     @FormUrlEncoded
-    @POST("checkCodeAction.do.do")
+    @POST("checkCodeAction.do")
     Observable<BaseResult<CheckCodeBean>> checkCode(@Field("phone") String phone,
                                                     @Field("type") String request);
 

@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class RetrofitClient {
-    private static RetrofitClient instance;
+    private static volatile RetrofitClient instance;
     private static Retrofit retrofit;
     private static String baseUrl = ApiConfig.baseUrl + "/";
 
@@ -23,7 +23,6 @@ public class RetrofitClient {
         if(instance == null){
             synchronized (ApiConfig.class){
                 if (instance == null) {
-                    instance = new RetrofitClient();
                     Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
                     retrofit = new Retrofit.Builder()
                             .client(buildHttpClient())
@@ -31,6 +30,8 @@ public class RetrofitClient {
                             .addConverterFactory(UrlDecodeConverterFactory.create())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .build();
+                    // set last, so that no other thread sees the instance before its client
+                    instance = new RetrofitClient();
                 }
             }
         }
@@ -47,7 +48,6 @@ public class RetrofitClient {
                 Request oldRequest = chain.request();
                 Request newRequest = oldRequest.newBuilder()
                         .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                        .addHeader("Accept-Encoding", "gzip, deflate")
                         .addHeader("Connection", "keep-alive")
                         .addHeader("Accept", "*/*")
                         .build();

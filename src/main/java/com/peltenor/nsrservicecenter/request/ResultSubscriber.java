@@ -36,8 +36,8 @@ public class ResultSubscriber<T> extends Subscriber<T> {
     @Override
     public void onError(Throwable t) {
         t.printStackTrace();
-        // For HTTP failures the real status code is passed through. Other errors get fixed codes
-        // 2001–2004, or 0 as the fallback.
+        // For HTTP failures the real status code is passed through, and for the server's own
+        // errors their code. Other errors get fixed codes 2001–2004, or 0 as the fallback.
         if (t instanceof HttpException) {
             HttpException httpException = (HttpException) t;
             int code = httpException.code();
@@ -52,9 +52,10 @@ public class ResultSubscriber<T> extends Subscriber<T> {
             callback.onError(2003, "空指针异常");
         } else if (t instanceof SocketTimeoutException) {
             callback.onError(2004, "连接超时！");
-        } else if (t instanceof IllegalStateException) {//自定义的错误类型
-            // This branch expects the exception message to be a numeric error code, which
-            // ErrorCodeMapper turns into text.
+        } else if (t instanceof IllegalStateException && t.getMessage() != null
+                && t.getMessage().matches("-?\\d+")) {//自定义的错误类型
+            // The server's numeric error code, which ErrorCodeMapper turns into text. Any other
+            // IllegalStateException is a server failure below.
             int err = Integer.valueOf(t.getMessage());
             callback.onError(err, ErrorCodeMapper.getInstance().getErrorMessage(err));
         } else {

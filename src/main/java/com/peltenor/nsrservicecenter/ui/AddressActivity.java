@@ -248,7 +248,6 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
         }
 
         protected void bindItem(final BaseViewHolder helper, AllAddressBean item) {
-            selectedPosition = helper.getPosition();
             helper.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_phone, item.getMobile())
                     .setText(R.id.tv_contents, item.getAddr())
@@ -263,9 +262,12 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
             }
 
             helper.setOnClickListener(R.id.ll_edit, (View view) -> startEditActivity(item, helper, view));
-            // The set-default click is attached only to rows that are not already the default.
+            // The set-default click is attached only to rows that are not already the default; a
+            // reused row drops the click it had for another address.
             if (item.getIs_default().equals("0")) {
                 helper.setOnClickListener(R.id.ll_setaddress, (View view) -> setDefaultAddress(helper, item, view));
+            } else {
+                helper.setOnClickListener(R.id.ll_setaddress, null);
             }
             helper.setOnClickListener(R.id.ll_del, (View view) -> deleteAddress(helper, item, view));
 

@@ -257,11 +257,8 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
                         showToast2("发送验证码的手机号和修改密码的手机号不一致");
                         break;
                     }
-                    if (checkCode.equals(mTextinputCheckcode.getEditText().getText().toString()) && !checkCode.isEmpty()) {
-                        ((RegisterPresenter) presenter).registerAccount();
-                    } else {
-                        showToast2("验证码输入有误");
-                    }
+                    // the typed code goes with the request, and the server checks it against the one it sent
+                    ((RegisterPresenter) presenter).registerAccount();
 
                 }
                 break;
@@ -272,6 +269,11 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
     @Override
     public String getUserName() {
         return phoneEdit.getText().toString();
+    }
+
+    @Override
+    public String getCheckCode() {
+        return checkcodeEdit.getText().toString();
     }
 
     @Override

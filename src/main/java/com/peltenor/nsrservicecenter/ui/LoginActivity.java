@@ -208,8 +208,8 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
     }
 
     /**
-     * index must be a valid position in companies. Member fields come from getMembers(), while
-     * name and Nsrsbh come from the chosen company.
+     * index must be a valid position in companies, unless there are none. Member fields come
+     * from getMembers(), while name and Nsrsbh come from the chosen company.
      */
     void saveLoginInfo(int index){
         SharedPrefsUtil.putValue(LoginActivity.this, Constants.userUid, userBean.getMembers().getUid());
@@ -219,12 +219,14 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
         SharedPrefsUtil.putValue(LoginActivity.this, Constants.userTotalPoint, userBean.getMembers().getTotal_point());
         SharedPrefsUtil.putValue(LoginActivity.this, Constants.userTelephone, userBean.getMembers().getTelephone());
         SharedPrefsUtil.putValue(LoginActivity.this, Constants.userUsername, userBean.getMembers().getUsername());
-        SharedPrefsUtil.putValue(LoginActivity.this, Constants.userGsName, companies.get(index).getNsrmc());
-        SharedPrefsUtil.putValue(LoginActivity.this,Constants.userNsrsbh,companies.get(index).getNsrsbh());
+        // An account without a company stores empty company fields.
+        boolean hasCompany = !companies.isEmpty();
+        SharedPrefsUtil.putValue(LoginActivity.this, Constants.userGsName, hasCompany ? companies.get(index).getNsrmc() : "");
+        SharedPrefsUtil.putValue(LoginActivity.this,Constants.userNsrsbh,hasCompany ? companies.get(index).getNsrsbh() : "");
         // primaryUid is written for each primary account whose tax register number equals the
         // chosen Nsrsbh. If several match, the last one wins. If none match, any primaryUid
         // already stored is left unchanged.
-        for (int i=0;i<userBean.getPrimaryAccount().size();i++){
+        for (int i=0;hasCompany && i<userBean.getPrimaryAccount().size();i++){
             if (companies.get(index).getNsrsbh().equals(userBean.getPrimaryAccount().get(i).getTax_register_no())){
                 SharedPrefsUtil.putValue(LoginActivity.this,Constants.primaryUid,userBean.getPrimaryAccount().get(i).getUid());
             }

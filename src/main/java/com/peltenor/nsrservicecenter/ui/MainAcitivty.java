@@ -142,6 +142,13 @@ public class MainAcitivty extends MvpActivity implements View.OnClickListener, D
      * 初始化fragment
      */
     private void initFragments() {
+        // After a recreate the manager brings back the old pages, which these fields no longer
+        // hold: they are dropped, and the home page is added again below.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.id_content) {
+                getSupportFragmentManager().beginTransaction().remove(restored).commit();
+            }
+        }
         // 获取fragment
         if (homeFragment == null) {
             homeFragment = new HomeFrgment();

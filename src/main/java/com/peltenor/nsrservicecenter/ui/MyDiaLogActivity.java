@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Shows a looping GIF in a dialog-styled screen and closes itself when a two-second timer
@@ -23,6 +24,8 @@ import rx.Observer;
 public class MyDiaLogActivity extends Activity {
     @Bind(R.id.iv_show)
     ImageView mIvShow;
+    // the timer, stopped when the dialog is closed before it fires
+    private Subscription timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +36,7 @@ public class MyDiaLogActivity extends Activity {
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(mIvShow);
         // 显示两秒后关闭
-        Observable.timer(2, TimeUnit.SECONDS)
+        timer = Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
@@ -60,6 +63,7 @@ public class MyDiaLogActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.unsubscribe();
         ButterKnife.unbind(this);
     }
 

@@ -37,7 +37,7 @@ public class PicDetailsActivity extends Activity {
      * time in submit order.
      */
     private static ExecutorService executor = null;
-    // 先存放图片地址，保存时改为存储目录
+    // 存放图片地址
     String storageDir = "";
     /**
      * Full path of the last saved file, shown in the success toast.
@@ -90,7 +90,7 @@ public class PicDetailsActivity extends Activity {
     }
 
     private void savePhoto() {
-        // storageDir is passed by value here, while it still holds the image URL.
+        // storageDir holds the image URL.
         runInBackground(new ImageDownloader(PicDetailsActivity.this, storageDir, new DownloadCallback() {
             @Override
             public void onFailure() {
@@ -106,15 +106,16 @@ public class PicDetailsActivity extends Activity {
             public void onSuccess(File path) {
                 FileInputStream in = null;
                 FileOutputStream out = null;
+                boolean copied = false;
                 try {
-                    // From here on storageDir names the folder, not the image URL.
-                    storageDir = Environment.getExternalStorageDirectory() + File.separator + "NsrInfoPicTure";
-                    File dir = new File(storageDir);
+                    // storageDir keeps the image URL, so that a failed save can be tried again.
+                    String folder = Environment.getExternalStorageDirectory() + File.separator + "NsrInfoPicTure";
+                    File dir = new File(folder);
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
                     String fileName = System.currentTimeMillis() + ".png";
-                    savedPath = storageDir + File.separator + fileName;
+                    savedPath = folder + File.separator + fileName;
                     savedFile = new File(dir, fileName);
 
                     in = new FileInputStream(path);
@@ -126,6 +127,7 @@ public class PicDetailsActivity extends Activity {
                         out.write(buffer, 0, len);
                         out.flush();
                     }
+                    copied = true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -150,8 +152,11 @@ public class PicDetailsActivity extends Activity {
                         }
                     }
                 }
-                // Exceptions above are only printed, so the toast and finish run whether or not
-                // the copy succeeded.
+                // A failed copy is told as a failed save, and the picture stays open.
+                if (!copied) {
+                    onFailure();
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

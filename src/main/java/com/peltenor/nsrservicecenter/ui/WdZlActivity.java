@@ -160,9 +160,18 @@ public class WdZlActivity extends MvpActivity implements UploadView {
         // bitmap.
         opts.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
+        // A file that is no picture, or one that cannot be saved, is told and nothing is sent.
+        if (bitmap == null) {
+            showToast2("图片读取失败");
+            return;
+        }
         // The upload reads the saved file through getFile(), so saving must finish before
         // uploadZlFile() is called.
         saveBitmap(bitmap);
+        if (photoFile == null) {
+            showToast2("图片保存失败");
+            return;
+        }
         ((ZlPresenter) presenter).uploadZlFile();
     }
 
@@ -171,7 +180,7 @@ public class WdZlActivity extends MvpActivity implements UploadView {
 
     /**
      * Every call writes the same file name in the public Pictures directory, overwriting the
-     * previous image. photoFile is set in finally, so it points at this path even when writing
+     * previous image. photoFile points at this path once it is written, and is null when writing
      * fails.
      */
     public void saveBitmap(Bitmap bm) {
@@ -180,16 +189,14 @@ public class WdZlActivity extends MvpActivity implements UploadView {
             path.mkdirs();
         }
         File f = new File(path, "nsrfuzxcenter.png");
+        photoFile = null;
 
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f))) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
-            bos.close();
+            photoFile = f;
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            photoFile = f;
         }
     }
 

@@ -15,6 +15,7 @@ import com.peltenor.nsrservicecenter.util.SharedPrefsUtil;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
@@ -28,6 +29,8 @@ public class WelComeActivity extends AppCompatActivity {
     private WelComeActivity activity = this;
     private String isLogin = "";
     private String isFirstLaunch = "";
+    // the timer, stopped when the splash is left before it fires
+    private Subscription timer;
 
 
     @Override
@@ -38,7 +41,7 @@ public class WelComeActivity extends AppCompatActivity {
         loadPreferences();
         PushAgent.getInstance(activity);
         // 延时跳转
-        Observable.timer(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        timer = Observable.timer(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Object>() {
                     @Override
                     public Object call(Long aLong) {
@@ -59,6 +62,7 @@ public class WelComeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.unsubscribe();
         ButterKnife.unbind(this);
     }
 

@@ -19,4 +19,6 @@ public interface UserProfileView extends IBaseView{
     void setAddress(String address);
 
     UserBean getUserBean();
+
+    String getCheckCode();
 }

@@ -444,6 +444,11 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         // Second pass decodes the downsampled pixels. Without it, large camera photos would be
         // decoded at full size.
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        // A file that is no picture is told, and nothing is sent.
+        if (bitmap == null) {
+            showToast3("图片读取失败");
+            return;
+        }
         //bitmap转成字符数组
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value of 100 has no effect.

@@ -36,8 +36,8 @@ public class RegisterPresenter extends BasePresenter<UserProfileView> {
     public void fetchCheckCode() {
         view.startLoading();
         String tel = view.getUserName();
-        // The second argument is always "01". The code received is written into the view's
-        // user-name field.
+        // The second argument is always "01". The code goes to the phone; what the reply
+        // carries as a code is written into the view's user-name field.
         addSubscription(accountModel.getCheckCode(tel,"01").map(new ResultExtractor<CheckCodeBean>()), new ResultSubscriber<>(new ResultCallback<CheckCodeBean>() {
             @Override
             public void onSuccess(CheckCodeBean result) {
@@ -71,6 +71,7 @@ public class RegisterPresenter extends BasePresenter<UserProfileView> {
             jsonObject.put("tax_register_no", "");
             jsonObject.put("telephone",user.getUserName());
             jsonObject.put("password",user.getPassWord());
+            jsonObject.put("checkcode", view.getCheckCode());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -86,8 +87,13 @@ public class RegisterPresenter extends BasePresenter<UserProfileView> {
                 code), new ResultSubscriber<BaseResultXan<String>>(new ResultCallback<BaseResultXan<String>>() {
             @Override
             public void onSuccess(BaseResultXan<String> result) {
-                // The server's message text is written into the phone field.
-                view.setPhone(result.getMessage());
+                // The server's message text is written into the phone field; a refusal, such as a
+                // wrong check code, is only shown.
+                if ("ok".equals(result.getStatus())) {
+                    view.setPhone(result.getMessage());
+                } else {
+                    view.setAddress(result.getMessage());
+                }
             }
 
             @Override
