@@ -47,6 +47,8 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
 
     private String sentPhone;
 
+    private ButtonCountDownTimer timer;
+
     @Override
     protected BasePresenter createPresenter() {
         return createPresenterImpl();
@@ -242,7 +244,7 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.btn_checkcode:
                 if (validatePhone(phoneEdit.getText(), true)) {
-                    ButtonCountDownTimer timer = new ButtonCountDownTimer(this, 60000, 1000, mBtnCheckcode);
+                    timer = new ButtonCountDownTimer(this, 60000, 1000, mBtnCheckcode);
                     timer.start();
                     ((RegisterPresenter) presenter).fetchCheckCode();
                     sentPhone = phoneEdit.getText().toString();
@@ -263,6 +265,14 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
                 }
                 break;
 
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

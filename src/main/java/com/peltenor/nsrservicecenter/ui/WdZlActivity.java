@@ -456,6 +456,8 @@ public class WdZlActivity extends MvpActivity implements UploadView {
                 }
 
             });
+            else
+            helper.setOnClickListener(R.id.iv_show1, null);
         }
 
 
