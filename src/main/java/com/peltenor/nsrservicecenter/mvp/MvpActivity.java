@@ -40,7 +40,7 @@ public abstract class MvpActivity<P extends BasePresenter> extends AppCompatActi
         PushAgent.getInstance(this).onAppStart();
         initViews();
         setListener();
-        LoadingUtil.attach(activity);
+        LoadingUtil.initLoading(activity);
     }
 
     /**

@@ -41,7 +41,7 @@ public abstract class MvpFragment<P extends BasePresenter> extends Fragment{
         activity=getActivity();
         initViews();//初始化布局控件
         setListener();//设置监听事件
-        LoadingUtil.attach(getActivity());
+        LoadingUtil.initLoading(getActivity());
     }
 
     /**

@@ -78,7 +78,7 @@ public class AboutUsActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            LoadingUtil.dismissLoading(AboutUsActivity.this);
+            LoadingUtil.hideLoading(AboutUsActivity.this);
             mWebView.setEnabled(true);
         }
 

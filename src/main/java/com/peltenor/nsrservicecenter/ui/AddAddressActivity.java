@@ -73,7 +73,7 @@ public class AddAddressActivity extends MvpActivity implements View.OnClickListe
 
     @Override
     public void stopLoading() {
-        LoadingUtil.dismissLoading(this);
+        LoadingUtil.hideLoading(this);
     }
 
     protected AddressPresenter createAddressPresenter() {

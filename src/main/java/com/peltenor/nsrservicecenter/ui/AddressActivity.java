@@ -91,7 +91,7 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
 
     @Override
     public void stopLoading() {
-        LoadingUtil.dismissLoading(this);
+        LoadingUtil.hideLoading(this);
     }
 
     protected AddressPresenter createAddressPresenter() {

@@ -125,7 +125,7 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
         accountInput.setFilters(new InputFilter[]{LoadingUtil.inputFilter});
         passwordInput.setFilters(new InputFilter[]{LoadingUtil.inputFilter});
         mFlWait = (FrameLayout) findViewById(R.id.fl_wait);
-        LoadingUtil.initLoadingView(this);
+        LoadingUtil.initLoading(this);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
                 if (!LoadingUtil.isLoading() &&
                         checkAccount(accountInput.getText(), true) &&
                         checkPassword(passwordInput.getText(), true)) {
-                    LoadingUtil.prepareLoading(this);
+                    LoadingUtil.initLoading(this);
                     LoadingUtil.showLoading(this);
                     ((PasswordPresenter) presenter).verifyPassword();
                 }

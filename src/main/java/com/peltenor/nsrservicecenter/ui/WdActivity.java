@@ -53,12 +53,12 @@ public class WdActivity extends MvpActivity implements ResultListView {
 
     @Override
     public void startLoading() {
-        LoadingUtil.show(this);
+        LoadingUtil.showLoading(this);
     }
 
     @Override
     public void stopLoading() {
-        LoadingUtil.dismiss(this);
+        LoadingUtil.hideLoading(this);
     }
 
     protected ResultListPresenter createWdPresenter() {

@@ -93,7 +93,7 @@ public class WdZlActivity extends MvpActivity implements UploadView {
         mRvList.setNestedScrollingEnabled(false);
         // This is called after loadZlList() has started, so the list may arrive while the loading
         // view is showing.
-        LoadingUtil.show(this);
+        LoadingUtil.showLoading(this);
 
     }
 

@@ -70,7 +70,7 @@ public class YyDetailActivity extends MvpActivity<OrderPresenter> implements Ord
         initToolbar("产品介绍", "");
         // Set up before either request starts, because startLoading and stopLoading show and hide
         // this loading UI.
-        LoadingUtil.setupLoading(this);
+        LoadingUtil.initLoading(this);
         if (orderId.equals("365rhfu")) {
             // this id opens the package (TcBean) detail instead of an app detail
             presenter.loadTcDetail("22");
@@ -97,7 +97,7 @@ public class YyDetailActivity extends MvpActivity<OrderPresenter> implements Ord
      * goes to login first.
      */
     private void onNavFinishClick(View view) {
-        if (LoadingUtil.isLoggedIn(this)) {
+        if (LoadingUtil.isLogin(this)) {
             Intent intent = new Intent(this, BuyAcitivity.class);
             intent.putExtra("orderinfo", orderDetail);
             startActivity(intent);

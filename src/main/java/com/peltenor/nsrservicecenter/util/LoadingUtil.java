@@ -44,28 +44,8 @@ public class LoadingUtil {
     /**
      * Takes the screen's overlay as the current one.
      */
-    public static void attach(Activity activity) {
-        findOverlay(activity);
-    }
-
-    public static void init(Activity activity) {
-        attach(activity);
-    }
-
     public static void initLoading(Activity activity) {
-        attach(activity);
-    }
-
-    public static void initLoadingView(Activity activity) {
-        attach(activity);
-    }
-
-    public static void prepareLoading(Activity activity) {
-        attach(activity);
-    }
-
-    public static void setupLoading(Activity activity) {
-        attach(activity);
+        findOverlay(activity);
     }
 
     public static void showLoading(Activity activity) {
@@ -75,23 +55,11 @@ public class LoadingUtil {
         }
     }
 
-    public static void show(Activity activity) {
-        showLoading(activity);
-    }
-
     public static void hideLoading(Activity activity) {
         View view = findOverlay(activity);
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-    }
-
-    public static void dismissLoading(Activity activity) {
-        hideLoading(activity);
-    }
-
-    public static void dismiss(Activity activity) {
-        hideLoading(activity);
     }
 
     /**
@@ -107,10 +75,6 @@ public class LoadingUtil {
      */
     public static boolean isLogin(Context context) {
         return "yes".equals(SharedPrefsUtil.getValue(context, "IS_LOGIN", ""));
-    }
-
-    public static boolean isLoggedIn(Context context) {
-        return isLogin(context);
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -66,7 +66,7 @@ public class AllOrderFrgment extends MvpFragment implements OrderView {
 
     @Override
     public void initViews() {
-        LoadingUtil.init(getActivity());
+        LoadingUtil.initLoading(getActivity());
         orders = new ArrayList<>();
 
         mMRecyclerView.setHasFixedSize(true);
@@ -79,12 +79,12 @@ public class AllOrderFrgment extends MvpFragment implements OrderView {
 
     @Override
     public void startLoading() {
-        LoadingUtil.show(getActivity());
+        LoadingUtil.showLoading(getActivity());
     }
 
     @Override
     public void stopLoading() {
-        LoadingUtil.dismiss(getActivity());
+        LoadingUtil.hideLoading(getActivity());
     }
 
     @Override

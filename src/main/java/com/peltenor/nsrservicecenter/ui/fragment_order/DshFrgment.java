@@ -64,7 +64,7 @@ public class DshFrgment extends MvpFragment implements OrderView {
 
     @Override
     public void initViews() {
-        LoadingUtil.init(getActivity());
+        LoadingUtil.initLoading(getActivity());
         orders = new ArrayList<>();
 
         mMRecyclerView.setHasFixedSize(true);

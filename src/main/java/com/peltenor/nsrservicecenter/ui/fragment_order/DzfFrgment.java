@@ -66,7 +66,7 @@ public class DzfFrgment extends MvpFragment implements OrderView {
 
     @Override
     public void initViews() {
-        LoadingUtil.init(getActivity());
+        LoadingUtil.initLoading(getActivity());
         orders = new ArrayList<>();
 
         mMRecyclerView.setHasFixedSize(true);

@@ -82,7 +82,7 @@ public class YshFrgment extends MvpFragment implements OrderView {
      */
     @Override
     public void initViews() {
-        LoadingUtil.init(getActivity());
+        LoadingUtil.initLoading(getActivity());
         orders = new ArrayList<>();
         mMRecyclerView.setHasFixedSize(true);
         mMRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

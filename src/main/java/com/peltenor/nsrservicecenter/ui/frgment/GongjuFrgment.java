@@ -143,7 +143,7 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
 
     @Override
     public void stopLoading() {
-        LoadingUtil.dismissLoading(getActivity());
+        LoadingUtil.hideLoading(getActivity());
     }
 
     public class CategoryAdapter extends BaseQuickAdapter {

@@ -120,7 +120,7 @@ public class HomeFrgment extends MvpFragment<ServiceListPresenter> implements Se
 
     final void openWdZl(View v) {
         // Shows WdZlActivity only when logged in. Otherwise it opens the login screen.
-        if (LoadingUtil.isLoggedIn(getActivity())) {
+        if (LoadingUtil.isLogin(getActivity())) {
             startActivity(new Intent(getActivity(), WdZlActivity.class));
         } else {
             startActivity(new Intent(getActivity(), LoginActivity.class));

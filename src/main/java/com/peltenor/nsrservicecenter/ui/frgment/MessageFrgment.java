@@ -259,7 +259,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
         }else{
             mRecyclerView.setVisibility(View.GONE);
             mRelativeLayout.setVisibility(View.VISIBLE);
-            if (LoadingUtil.isLoggedIn(getActivity())) {
+            if (LoadingUtil.isLogin(getActivity())) {
                 btn_go.setVisibility(View.GONE);
             }else {
                 btn_go.setVisibility(View.VISIBLE);
