@@ -184,7 +184,7 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
             if (TextUtils.isEmpty(phone)) {
                 mTextinputPhoneNumber.setError(getString(R.string.error_login_empty));
                 return false;
-            } else if (!AppUtils.isPhoneValid(phone.toString())) {
+            } else if (!AppUtils.isPhoneNumber(phone.toString())) {
                 mTextinputPhoneNumber.setError(getString(R.string.error_checkphone));
                 return false;
             } else {

@@ -19,10 +19,6 @@ public class AppUtils {
         return phone.matches("^1[3-9]\\d{9}$");
     }
 
-    public static boolean isPhoneValid(String phone) {
-        return isPhoneNumber(phone);
-    }
-
     /**
      * The server gives dates as Unix seconds; shown as yyyy-MM-dd.
      */
