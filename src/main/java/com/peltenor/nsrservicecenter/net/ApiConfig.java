@@ -8,7 +8,4 @@ public class ApiConfig {
     public static String appKey = "nsrfwzx_app";
     public static String secretKey = "nsrfwzx_secret";
     public static String baseUrl = System.getProperty("nsr.server", "http://203.0.113.10/api");
-    public static String IMAGE_URL = baseUrl;
-    public static String BASE_URL = baseUrl;
-    public static String imageBaseUrl = baseUrl;
 }

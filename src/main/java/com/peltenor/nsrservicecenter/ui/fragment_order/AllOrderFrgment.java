@@ -168,9 +168,9 @@ public class AllOrderFrgment extends MvpFragment implements OrderView {
                     .setText(R.id.tv_servicenum, "共" + item.getQuantity() + "个服务")
                     .setText(R.id.tv_pricehj, "共计" + item.getOrder_amount() + "元");
             Logger.d(item.getGoods_image());
-            // goods_image is a path appended to BASE_URL. order_default is shown both while
+            // goods_image is a path appended to baseUrl. order_default is shown both while
             // loading and on failure.
-            Glide.with(mContext).load(ApiConfig.BASE_URL + item.getGoods_image())
+            Glide.with(mContext).load(ApiConfig.baseUrl + item.getGoods_image())
                     .crossFade()
                     .placeholder(R.drawable.order_default)
                     .error(R.drawable.order_default)

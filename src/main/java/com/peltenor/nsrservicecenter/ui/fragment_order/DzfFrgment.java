@@ -149,9 +149,9 @@ public class DzfFrgment extends MvpFragment implements OrderView {
             } else if (item.getProduct_type().equals("4")) {
                 helper.setText(R.id.tv_xz, "课件订单");
             }
-            // goods_image is a path appended to BASE_URL. order_default covers both loading and
+            // goods_image is a path appended to baseUrl. order_default covers both loading and
             // failure.
-            Glide.with(mContext).load(ApiConfig.BASE_URL + item.getGoods_image())
+            Glide.with(mContext).load(ApiConfig.baseUrl + item.getGoods_image())
                     .crossFade()
                     .placeholder(R.drawable.order_default)
                     .error(R.drawable.order_default)

@@ -119,9 +119,9 @@ public class YshFrgment extends MvpFragment implements OrderView {
                 viewHolder.setText(R.id.tv_xz, "课件订单");
             }
 
-            // The image path is appended to ApiConfig.imageBaseUrl. order_default is shown while
+            // The image path is appended to ApiConfig.baseUrl. order_default is shown while
             // loading and when the load fails.
-            Glide.with(mContext).load(ApiConfig.imageBaseUrl + order.getGoods_image())
+            Glide.with(mContext).load(ApiConfig.baseUrl + order.getGoods_image())
                     .crossFade()
                     .placeholder(R.drawable.order_default)
                     .error(R.drawable.order_default)

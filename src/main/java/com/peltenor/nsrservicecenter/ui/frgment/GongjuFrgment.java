@@ -184,10 +184,10 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
 
             protected void bindItem(BaseViewHolder helper, YyBean.ClassificationBean item) {
                 helper.setText(R.id.tv_content, item.getApp_name());
-                // The image path is appended to ApiConfig.IMAGE_URL. The fuwu drawable shows until
+                // The image path is appended to ApiConfig.baseUrl. The fuwu drawable shows until
                 // the image loads.
                 Glide.with((Context) mContext)
-                        .load(ApiConfig.IMAGE_URL + item.getApp_picture())
+                        .load(ApiConfig.baseUrl + item.getApp_picture())
                         .crossFade()
                         .placeholder(R.drawable.fuwu)
                         .into((ImageView) helper.getView(R.id.iv_Pic));
