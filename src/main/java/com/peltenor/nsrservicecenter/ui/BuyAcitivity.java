@@ -54,7 +54,7 @@ public class BuyAcitivity extends BaseActivity {
             // uid and qid are stored as ints with 0 as the default and sent as strings, so an
             // unset value goes out as "0".
             json.put("uid", String.valueOf((int) SharedPrefsUtil.getValue(this, Constants.userUid, 0)));
-            json.put("qid", String.valueOf((int) SharedPrefsUtil.getValue(this, Constants.emptyK, 0)));
+            json.put("qid", String.valueOf((int) SharedPrefsUtil.getValue(this, Constants.primaryUid, 0)));
             json.put("qname", SharedPrefsUtil.getValue(this, Constants.userGsName, ""));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -213,7 +213,7 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
      */
     void saveLoginInfo(int index){
         SharedPrefsUtil.putValue(LoginActivity.this, Constants.userUid, userBean.getMembers().getUid());
-        SharedPrefsUtil.putValue(LoginActivity.this, Constants.userPicture, userBean.getMembers().getUsername_picture());
+        SharedPrefsUtil.putValue(LoginActivity.this, Constants.userHeadPic, userBean.getMembers().getUsername_picture());
         SharedPrefsUtil.putValue(LoginActivity.this, Constants.userEmail, userBean.getMembers().getEmail());
         SharedPrefsUtil.putValue(LoginActivity.this, Constants.userNickname, userBean.getMembers().getNickname());
         SharedPrefsUtil.putValue(LoginActivity.this, Constants.userTotalPoint, userBean.getMembers().getTotal_point());

@@ -60,7 +60,7 @@ public class OrderDetailActivity extends BaseActivity {
             jsonObject.put("id", mOrderBean.getPid());
             // uid and qid default to 0 when not stored and are sent as strings.
             jsonObject.put("uid", String.valueOf(SharedPrefsUtil.getValue(this, Constants.userUid, 0)));
-            jsonObject.put("qid", String.valueOf(SharedPrefsUtil.getValue(this, Constants.userQid, 0)));
+            jsonObject.put("qid", String.valueOf(SharedPrefsUtil.getValue(this, Constants.primaryUid, 0)));
             jsonObject.put("orderid", mOrderBean.getOrderid());
             jsonObject.put("num", mOrderBean.getQuantity());
         } catch (JSONException e) {

@@ -76,7 +76,7 @@ public class VipInfoActivity extends BaseActivity implements View.OnClickListene
         // initTabLineWidth sets screenWidth, which stays 0 until this runs. It runs before any
         // page scroll can happen, so onPageScrolled always sees the real width.
         initTabLineWidth();
-        String headPath = (String) SharedPrefsUtil.getValue(this, Constants.HEAD_IMAGE_URL, "");// 头像
+        String headPath = (String) SharedPrefsUtil.getValue(this, Constants.userHeadPic, "");// 头像
 
         Glide.with(this).load("http://" + headPath).placeholder(R.drawable.userpic).error(R.drawable.userpic)
                 .error(R.drawable.userpic).bitmapTransform(TransformationFactory.createTransform(this)).

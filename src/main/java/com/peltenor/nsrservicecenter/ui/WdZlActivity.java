@@ -451,7 +451,7 @@ public class WdZlActivity extends MvpActivity implements UploadView {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, PicDetailsActivity.class);
-                    intent.putExtra(Constants.emptyP, bean.getAddress());
+                    intent.putExtra(Constants.picUrlKey, bean.getAddress());
                     startActivity(intent);
                 }
 

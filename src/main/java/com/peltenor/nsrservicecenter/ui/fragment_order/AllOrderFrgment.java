@@ -118,7 +118,7 @@ public class AllOrderFrgment extends MvpFragment implements OrderView {
 
     @Override
     public String getOrderId() {
-        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.orderId, 0)).intValue());
+        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0)).intValue());
     }
 
     public class AllOrderAdapter extends BaseQuickAdapter {

@@ -121,7 +121,7 @@ public class DshFrgment extends MvpFragment implements OrderView {
 
     @Override
     public String getOrderId() {
-        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.orderId, 0)).intValue());
+        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0)).intValue());
     }
 
     public class DshOrderAdapter extends BaseQuickAdapter {

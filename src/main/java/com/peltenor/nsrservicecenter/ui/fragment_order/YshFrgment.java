@@ -172,7 +172,7 @@ public class YshFrgment extends MvpFragment implements OrderView {
 
     @Override
     public String getOrderId() {
-        int orderId = (int) SharedPrefsUtil.getValue(getActivity(), Constants.orderId, 0);
+        int orderId = (int) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0);
         return String.valueOf(orderId);
     }
 

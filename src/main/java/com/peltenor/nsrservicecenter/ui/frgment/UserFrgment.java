@@ -322,7 +322,7 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         SharedPrefsUtil.removeValue(getActivity(), Constants.userTotalPoint);
         SharedPrefsUtil.removeValue(getActivity(), Constants.userTelephone);
         SharedPrefsUtil.removeValue(getActivity(), Constants.userUsername);
-        SharedPrefsUtil.removeValue(getActivity(), Constants.userToken);
+        SharedPrefsUtil.removeValue(getActivity(), Constants.primaryUid);
         // Puts the views back to the logged-out look that initViews uses, and hides both order
         // badges.
         headImage.setImageResource(R.drawable.userpic);
@@ -673,7 +673,7 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
     @Override
     public String getToken() {
         // The token is read as an int with a default of 0, so an absent token yields "0".
-        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.userToken, 0));
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0));
     }
 
     /**

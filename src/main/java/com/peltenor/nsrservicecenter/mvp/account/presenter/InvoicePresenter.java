@@ -150,7 +150,7 @@ public class InvoicePresenter extends BasePresenter<CardInvoiceView> {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("action", Constants.updateMessageAltMethod);
+            jsonObject.put("action", Constants.updateMessageMethod);
             jsonObject.put("uid", view.getUserUid());
             jsonObject.put("url", url);
         } catch (JSONException e) {
