@@ -7,8 +7,8 @@ import rx.functions.Func1;
 public class ResultExtractor<T> implements Func1<BaseResult<T>, T> {
 
     @Override
-    public T call(BaseResult<T> tBaseResult) {
-        return extractResult(tBaseResult);
+    public T call(BaseResult<T> result) {
+        return extractResult(result);
     }
 
     public T extractResult(BaseResult<T> result) {

@@ -6,8 +6,8 @@ import rx.functions.Func1;
 
 public class XanResultExtractor<T> implements Func1<BaseResultXan<T>, T> {
     @Override
-    public T call(BaseResultXan<T> tBaseResultXan) {
-        return extractData(tBaseResultXan);
+    public T call(BaseResultXan<T> result) {
+        return extractData(result);
     }
 
     public T extractData(BaseResultXan<T> data) {
