@@ -1,8 +1,5 @@
 package com.peltenor.nsrservicecenter.net;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +20,6 @@ public class RetrofitClient {
         if(instance == null){
             synchronized (ApiConfig.class){
                 if (instance == null) {
-                    Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
                     retrofit = new Retrofit.Builder()
                             .client(buildHttpClient())
                             .baseUrl(baseUrl)
