@@ -88,8 +88,7 @@ public class UrlDecodeConverterFactory extends Converter.Factory {
 
         @Override
         public T convert(ResponseBody value) throws IOException {
-            String test = URLDecoder.decode(value.string(), "UTF-8");
-            String decryptResponse = UrlEncryptor.decrypt(test,ApiConfig.appKey);
+            String decryptResponse = UrlEncryptor.decrypt(URLDecoder.decode(value.string(), "UTF-8"),ApiConfig.appKey);
             Logger.json(decryptResponse);
             return adapter.fromJson(decryptResponse);
         }

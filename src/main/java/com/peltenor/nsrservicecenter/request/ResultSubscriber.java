@@ -40,7 +40,6 @@ public class ResultSubscriber<T> extends Subscriber<T> {
         // errors their code. Other errors get fixed codes 2001–2004, or 0 as the fallback.
         if (t instanceof HttpException) {
             HttpException httpException = (HttpException) t;
-            int code = httpException.code();
             callback.onError(httpException.code(), "网络错误,请检查您的网络");
         } else if (t instanceof JsonParseException
                 || t instanceof JsonSyntaxException || t instanceof JSONException
@@ -56,7 +55,7 @@ public class ResultSubscriber<T> extends Subscriber<T> {
                 && t.getMessage().matches("-?\\d+")) {//自定义的错误类型
             // The server's numeric error code, which ErrorCodeMapper turns into text. Any other
             // IllegalStateException is a server failure below.
-            int err = Integer.valueOf(t.getMessage());
+            int err = Integer.parseInt(t.getMessage());
             callback.onError(err, ErrorCodeMapper.getInstance().getErrorMessage(err));
         } else {
             callback.onError(0, "服务器异常");
