@@ -21,48 +21,47 @@ import rx.Observable;
  */
 public class AccountModel {
     public Observable<BaseResultXan<UserBean>> login(
+            String appKey,
             String timestamp,
-            String code,
             String sign,
-            String vl
+            String code
     ){
-        return RetrofitClient.getInstance().createService(ApiService.class).userLogin(timestamp,code,sign,vl);
+        return RetrofitClient.getInstance().createService(ApiService.class).userLogin(appKey,timestamp,sign,code);
     }
 
     public Observable<BaseResult<List<ZliaoBean>>> queryZlList(
-            String pageIndex,
-            String pagesize
+            String userId,
+            String stuffCode
     ){
-        return RetrofitClient.getInstance().createService(ApiService.class).listStuffData(pageIndex,pagesize);
+        return RetrofitClient.getInstance().createService(ApiService.class).listStuffData(userId,stuffCode);
     }
 
     public Observable<BaseResult<ZlBean>> uploadZl(
-            RequestBody id,
-            RequestBody code,
-            RequestBody vl,
-            RequestBody file
+            RequestBody file,
+            RequestBody userId,
+            RequestBody stuffCode,
+            RequestBody stuffName
     ){
-        return RetrofitClient.getInstance().createService(ApiService.class).saveStuffData(id,code,vl,file);
+        return RetrofitClient.getInstance().createService(ApiService.class).saveStuffData(file,userId,stuffCode,stuffName);
     }
 
     /**
-     * The parameter names are shared with the list call. RegisterPresenter passes the phone number
-     * and "01" here.
+     * RegisterPresenter passes the phone number and "01" here.
      */
     public Observable<BaseResult<CheckCodeBean>> getCheckCode(
-            String pageIndex,
-            String pagesize
+            String phone,
+            String type
     ){
-        return RetrofitClient.getInstance().createService(ApiService.class).checkCode(pageIndex,pagesize);
+        return RetrofitClient.getInstance().createService(ApiService.class).checkCode(phone,type);
     }
 
     public Observable<BaseResultXan<String>> register(
+            String appKey,
             String timestamp,
-            String code,
             String sign,
-            String vl
+            String code
     ){
-        return RetrofitClient.getInstance().createService(ApiService.class).updatePassword(timestamp,code,sign,vl);
+        return RetrofitClient.getInstance().createService(ApiService.class).updatePassword(appKey,timestamp,sign,code);
     }
 
 }

@@ -15,9 +15,9 @@ import rx.Observable;
  */
 public class MessageModel {
     public Observable<BaseResultXan<List<MessageBaseBean>>> queryMessages(
-            String timestamp,
+            String appKey,
             String code
     ){
-        return RetrofitClient.getInstance().createService(ApiService.class).getUserMessage(timestamp,code);
+        return RetrofitClient.getInstance().createService(ApiService.class).getUserMessage(appKey,code);
     }
 }

@@ -14,9 +14,9 @@ import rx.Observable;
  */
 public class OrderModel {
     public Observable<BaseResultXan<List<OrderBean>>> queryOrders(
-            String timestamp,
+            String appKey,
             String code
     ){
-        return RetrofitClient.getInstance().createService(ApiService.class).getUserOrderInfo(timestamp,code);
+        return RetrofitClient.getInstance().createService(ApiService.class).getUserOrderInfo(appKey,code);
     }
 }
