@@ -43,7 +43,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getUserMessage.php")
-    Observable<BaseResultXan<List<MessageBaseBean>>> getUserMessage(@Query("app_key") String request, @Field("code") String code);
+    Observable<BaseResultXan<List<MessageBaseBean>>> getUserMessage(@Query("app_key") String appKey, @Field("code") String code);
 
     /**
      * 用户登录
@@ -79,7 +79,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getAppList.php")
-    Observable<BaseResultXan<List<YyBean>>> getAppList(@Query("app_key") String request, @Field("code") String code);
+    Observable<BaseResultXan<List<YyBean>>> getAppList(@Query("app_key") String appKey, @Field("code") String code);
 
 
     /**
@@ -97,14 +97,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkCodeAction.do")
     Observable<BaseResult<CheckCodeBean>> checkCode(@Field("phone") String phone,
-                                                    @Field("type") String request);
+                                                    @Field("type") String type);
 
     /**
      * 获取地址
      */
     @FormUrlEncoded
     @POST("getUserAddress.php")
-    Observable<BaseResultXan<List<AllAddressBean>>> getUserAddress(@Query("app_key") String request,@Field("code") String code);
+    Observable<BaseResultXan<List<AllAddressBean>>> getUserAddress(@Query("app_key") String appKey,@Field("code") String code);
 
 
     /**
@@ -112,7 +112,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getUserGivingInfo.php")
-    Observable<BaseResultXan<List<CardBean>>> getUserGivingInfo(@Query("app_key") String request,@Field("code") String code);
+    Observable<BaseResultXan<List<CardBean>>> getUserGivingInfo(@Query("app_key") String appKey,@Field("code") String code);
 
 
 
@@ -121,7 +121,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getInvoiceInfo.php")
-    Observable<BaseResultXan<List<FpBean>>> getInvoiceInfo(@Query("app_key") String request,@Field("code") String code);
+    Observable<BaseResultXan<List<FpBean>>> getInvoiceInfo(@Query("app_key") String appKey,@Field("code") String code);
 
 
     /**
@@ -129,7 +129,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getUserOrderInfo.php")
-    Observable<BaseResultXan<List<OrderBean>>> getUserOrderInfo(@Query("app_key") String request,@Field("code") String code);
+    Observable<BaseResultXan<List<OrderBean>>> getUserOrderInfo(@Query("app_key") String appKey,@Field("code") String code);
 
 
 
@@ -138,7 +138,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getUserBaseMessage.php")
-    Observable<BaseResultXan<String>> getUserBaseMessage(@Query("app_key") String request,@Field("code") String code);
+    Observable<BaseResultXan<String>> getUserBaseMessage(@Query("app_key") String appKey,@Field("code") String code);
 
 
     /**
@@ -146,7 +146,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getAppList.php")
-    Observable<BaseResultXan<OrderdetailBean>> getAppDetail(@Query("app_key") String request,@Field("code") String code);
+    Observable<BaseResultXan<OrderdetailBean>> getAppDetail(@Query("app_key") String appKey,@Field("code") String code);
 
 
     /**
@@ -154,6 +154,6 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("getPackageInfo.php")
-    Observable<BaseResultXan<TcBean>> getPackageInfo(@Query("app_key") String request,@Field("code") String code);
+    Observable<BaseResultXan<TcBean>> getPackageInfo(@Query("app_key") String appKey,@Field("code") String code);
 
 }
