@@ -28,7 +28,7 @@ import org.lzh.framework.updatepluginlib.strategy.UpdateStrategy;
 
 public class MyApplication extends LitePalApplication {
     private static MyApplication instance;
-    private String baseUrl = ApiConfig.baseUrl + "/versionUpdate/getVersionUpdate.do";
+    private String updateUrl = ApiConfig.baseUrl + "/versionUpdate/getVersionUpdate.do";
 
     @Override
     public void onCreate() {
@@ -71,7 +71,7 @@ public class MyApplication extends LitePalApplication {
         UpdateConfig.getConfig().checkEntity(
                 new CheckEntity()
                         .setMethod(HttpMethod.POST)
-                        .setUrl(baseUrl)
+                        .setUrl(updateUrl)
         ).jsonParser(new UpdateParser() {
             @Override
             public Update parse(String s) {
