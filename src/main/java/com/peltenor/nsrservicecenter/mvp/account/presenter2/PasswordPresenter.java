@@ -42,8 +42,7 @@ public class PasswordPresenter extends BasePresenter<UserInfoView> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String vl = jsonObject.toString();
-        String code = UrlEncryptor.encrypt(vl, ApiConfig.secretKey);
+        String code = UrlEncryptor.encrypt(jsonObject.toString(), ApiConfig.secretKey);
         // Uses the same argument layout as registration: the app key, a timestamp, the secret key
         // encrypted with itself, and the encrypted JSON.
         addSubscription(accountModel.login(

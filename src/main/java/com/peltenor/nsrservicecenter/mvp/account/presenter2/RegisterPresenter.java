@@ -75,8 +75,7 @@ public class RegisterPresenter extends BasePresenter<UserProfileView> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String vl = jsonObject.toString();
-        String code = UrlEncryptor.encrypt(vl, ApiConfig.secretKey);
+        String code = UrlEncryptor.encrypt(jsonObject.toString(), ApiConfig.secretKey);
         // The sign argument is ApiConfig.secretKey encrypted with itself, and the last argument
         // is the encrypted account JSON. There is no map step, so the callback receives the raw
         // BaseResultXan.

@@ -22,14 +22,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
 
     public List<QuestionBean> getRegisterQuestions() {
-        List<QuestionBean> mData = model.getRegisterQuestions();
-
-        return mData;
+        return model.getRegisterQuestions();
     }
 
     public List<QuestionBean> getFeedbackTypes() {
-        List<QuestionBean> mData = model.getFeedbackTypes();
-
-        return mData;
+        return model.getFeedbackTypes();
     }
 }

@@ -48,8 +48,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
             e1.printStackTrace();
         }
 
-        String vl = jsonObject.toString();
-        String code = UrlEncryptor.encrypt(vl, ApiConfig.secretKey);
+        String code = UrlEncryptor.encrypt(jsonObject.toString(), ApiConfig.secretKey);
         // Results arrive later through the callback. This method always returns null, so the list
         // reaches the screen only through view.showMessages.
         addSubscription(messageModel.queryMessages(ApiConfig.appKey, code).map(
@@ -97,8 +96,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String json=jsonObject.toString();
-        String code = UrlEncryptor.encrypt(json, ApiConfig.secretKey);
+        String code = UrlEncryptor.encrypt(jsonObject.toString(), ApiConfig.secretKey);
         addSubscription(messageModel.queryMessages(ApiConfig.appKey,code).map(new XanResultExtractor<List<MessageBaseBean>>()),
                 new ResultSubscriber<List<MessageBaseBean>>(new ResultCallback<List<MessageBaseBean>>() {
             @Override
@@ -133,8 +131,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String json=jsonObject.toString();
-        String code = UrlEncryptor.encrypt(json, ApiConfig.secretKey);
+        String code = UrlEncryptor.encrypt(jsonObject.toString(), ApiConfig.secretKey);
         addSubscription(messageModel.queryMessages(ApiConfig.appKey,code).map(new XanResultExtractor<List<MessageBaseBean>>()),
                 new ResultSubscriber<List<MessageBaseBean>>(new ResultCallback<List<MessageBaseBean>>() {
             @Override

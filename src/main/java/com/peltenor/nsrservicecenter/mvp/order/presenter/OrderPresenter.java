@@ -44,9 +44,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         }
         // For example, {"action":"getAllAppList"} is encrypted into data.
         String data = UrlEncryptor.encrypt(object.toString(), ApiConfig.secretKey);
-        String key = ApiConfig.appKey;
         //在观察者里做网络请求，XanResultExtractor将网络请求的结果提取出来
-        addSubscription(apiModel.getAppList(key,data).map(new XanResultExtractor<List<YyBean>>()),
+        addSubscription(apiModel.getAppList(ApiConfig.appKey,data).map(new XanResultExtractor<List<YyBean>>()),
                 //在订阅者里回调请求到的数据
                 new ResultSubscriber(new ResultCallback<List<YyBean>>() {
                     @Override
@@ -95,10 +94,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             e.printStackTrace();
         }
         String data = UrlEncryptor.encrypt(object.toString(), ApiConfig.secretKey);
-        String key = ApiConfig.appKey;
 
         //在观察者里做网络请求，XanResultExtractor将网络请求的结果提取出来
-        addSubscription(apiModel.getOrderDetail(key, data).map(new XanResultExtractor<OrderdetailBean>()),
+        addSubscription(apiModel.getOrderDetail(ApiConfig.appKey, data).map(new XanResultExtractor<OrderdetailBean>()),
                 //在订阅者里回调请求到的数据
                 new ResultSubscriber(new ResultCallback<OrderdetailBean>() {
                     @Override
@@ -132,10 +130,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             e.printStackTrace();
         }
         String data = UrlEncryptor.encrypt(object.toString(), ApiConfig.secretKey);
-        String key = ApiConfig.appKey;
 
         //在观察者里做网络请求，XanResultExtractor将网络请求的结果提取出来
-        addSubscription(apiModel.getTcDetail(key, data).map(new XanResultExtractor<TcBean>()),
+        addSubscription(apiModel.getTcDetail(ApiConfig.appKey, data).map(new XanResultExtractor<TcBean>()),
                 //在订阅者里回调请求到的数据
                 new ResultSubscriber(new ResultCallback<TcBean>() {
                     @Override

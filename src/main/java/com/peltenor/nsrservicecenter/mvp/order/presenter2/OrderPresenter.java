@@ -43,8 +43,7 @@ public OrderPresenter(OrderView view){
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String s = jsonObject.toString();
-        String code = UrlEncryptor.encrypt(s, ApiConfig.secretKey);
+        String code = UrlEncryptor.encrypt(jsonObject.toString(), ApiConfig.secretKey);
         addSubscription(orderModel.queryOrders(ApiConfig.appKey,code).map(
                 new XanResultExtractor<List<OrderBean>>()),new ResultSubscriber<List<OrderBean>>(new ResultCallback<List<OrderBean>>() {
             @Override
