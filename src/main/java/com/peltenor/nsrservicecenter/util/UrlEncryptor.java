@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public class UrlEncryptor {
     private static String key = "";
-    private static final Integer keyLength = 4;
+    private static final int keyLength = 4;
 
     /**
      * 加密
@@ -19,7 +19,7 @@ public class UrlEncryptor {
     public static String encrypt(String txt,String key){
         return encrypt(txt, key, 0);
     }
-    public static String encrypt(String txt,String key,Integer expiry){
+    public static String encrypt(String txt,String key,int expiry){
         String cryptKey = "";
         String keya = "";
         String keyb = "";
@@ -36,14 +36,11 @@ public class UrlEncryptor {
         }
 
         key = key != null ? key : UrlEncryptor.key;
-        String md5DecryptKey = md5(key);
-        cryptKey =  md5DecryptKey ;
+        cryptKey = md5(key);
         keya = md5(substring(cryptKey, 0, 16));
         keyb = md5(substring(cryptKey, 16, 16));
         if(keyLength > 0 ){
-            String v = md5OfLong(nowMillis());
-            String x = tail(v,-keyLength);
-            keyc  = x;
+            keyc = tail(md5OfLong(nowMillis()), -keyLength);
         }else{
             keyc  = "";
         }
@@ -95,8 +92,7 @@ public class UrlEncryptor {
 
         resultString = keyc + base64Encode(resultString) ;
         //去掉'='
-        String string = resultString.replaceAll("=","");
-        return  string;
+        return resultString.replaceAll("=","");
     }
 
     /**
@@ -113,8 +109,7 @@ public class UrlEncryptor {
         int resultStringLength = 0;
 
         key = key != null ? key : UrlEncryptor.key;
-        String md5DecryptKey = md5(key);
-        cryptKey = md5DecryptKey;
+        cryptKey = md5(key);
         keya = md5(substring(cryptKey, 0, 16));
         keyb = md5(substring(cryptKey, 16, 16));
 
@@ -260,8 +255,7 @@ public class UrlEncryptor {
     }
 
     private static long nowSeconds() {
-        long result = nowMillis() / 1000;
-        return result;
+        return nowMillis() / 1000;
     }
 
     private static String lastTenDigits(String prefix,long start) {
