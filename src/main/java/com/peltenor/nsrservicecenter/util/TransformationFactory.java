@@ -13,7 +13,7 @@ public class TransformationFactory {
         return new CropCircleTransformation(context);
     }
 
-    public static Transformation createTransform(Context context, int width, int height){
-        return new RoundedCornersTransformation(context, width, height);
+    public static Transformation createTransform(Context context, int radius, int margin){
+        return new RoundedCornersTransformation(context, radius, margin);
     }
 }
