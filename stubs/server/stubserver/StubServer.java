@@ -1,4 +1,4 @@
-// Stands in for the app's server: its API (notes/core.md §5) with in-memory state seeded from stubs/server/data.json.
+// Stands in for the app's server: its API with in-memory state seeded from stubs/server/data.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
