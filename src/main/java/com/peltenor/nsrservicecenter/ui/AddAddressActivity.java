@@ -144,7 +144,7 @@ public class AddAddressActivity extends MvpActivity implements View.OnClickListe
 
 
     @Override
-    public String getTaxNo() {
+    public String getUserUid() {
         // The uid is stored as an int and defaults to 0, so with nothing saved this returns "0".
         return String.valueOf((int) SharedPrefsUtil.getValue(getApplicationContext(), Constants.userUid, 0));
     }
@@ -159,28 +159,27 @@ public class AddAddressActivity extends MvpActivity implements View.OnClickListe
      }
 
     @Override
-    public String getToken() {
+    public String getAddressId() {
         return null;
     }
 
     /**
-     * Getter names don't match content: keyword is the consignee name, city is the contact number,
-     * and region is the picked area plus the street.
+     * The consignee name, the address (the picked area plus the street) and the contact number.
      */
     @Override
-    public String getKeyword() {
+    public String getName() {
         return mEtShr.getText().toString();
     }
 
     @Override
-    public String getRegion() {
+    public String getAddress() {
         // Example: "江苏 南京 江宁 " plus "XX路1号". The trailing space set by the picker is what
         // separates the area from the street.
         return mEtDz.getText().toString() + mEtJd.getText().toString();
     }
 
     @Override
-    public String getCity() {
+    public String getMobile() {
         return mEtLxfs.getText().toString();
     }
 

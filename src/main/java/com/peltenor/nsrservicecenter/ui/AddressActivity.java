@@ -145,7 +145,7 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
     }
 
     @Override
-    public String getTaxNo() {
+    public String getUserUid() {
         return String.valueOf((int) SharedPrefsUtil.getValue(getApplicationContext(), Constants.userUid, 0));
     }
 
@@ -184,26 +184,25 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
     }
 
     /**
-     * These four getters return what setDefaultAddress or deleteAddress captured. Token is the
-     * address id, keyword the name, region the address and city the mobile number.
+     * These four getters return what setDefaultAddress or deleteAddress captured.
      */
     @Override
-    public String getToken() {
+    public String getAddressId() {
         return addressId;
     }
 
     @Override
-    public String getKeyword() {
+    public String getName() {
         return selectedName;
     }
 
     @Override
-    public String getRegion() {
+    public String getAddress() {
         return selectedAddr;
     }
 
     @Override
-    public String getCity() {
+    public String getMobile() {
         return selectedMobile;
     }
 
@@ -283,7 +282,7 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
 
         final void setDefaultAddress(BaseViewHolder holder, AllAddressBean item, View view) {
             // The id and fields are captured into the activity before the request, because the
-            // presenter reads them back through getToken, getKeyword, getRegion and getCity.
+            // presenter reads them back through getAddressId, getName, getAddress and getMobile.
             selectedPosition = holder.getPosition();
             addressId = item.getId();
             selectedAddr = item.getAddr();

@@ -73,7 +73,7 @@ public class EditAddressActivity extends MvpActivity implements View.OnClickList
         // field and the rest, spaces included, the street field, e.g. "a b c d e" gives "a b c "
         // and "d e".
         addressParts = address.getAddr().split(" ", 4);
-        // The trailing space matches the picker's own format, so getRegion yields "a b c d" again.
+        // The trailing space matches the picker's own format, so getAddress yields "a b c d" again.
         mTvAddress.setText(addressParts[0] + " " + addressParts[1] + " " + addressParts[2] + " ");
         mEtJd.setText(addressParts[3]);
     }
@@ -161,32 +161,31 @@ public class EditAddressActivity extends MvpActivity implements View.OnClickList
     }
 
     /**
-     * The view getters carry this form's fields: token is the address id, taxNo the user uid,
-     * keyword the recipient, region the full address and city the phone.
+     * The view getters carry this form's fields.
      */
     @Override
-    public String getToken() {
+    public String getAddressId() {
         return address.getId();
     }
 
     @Override
-    public String getTaxNo() {
+    public String getUserUid() {
         return String.valueOf((int) SharedPrefsUtil.getValue(getApplicationContext(), Constants.userUid, 0));
     }
 
     @Override
-    public String getKeyword() {
+    public String getName() {
         return mEtShr.getText().toString();
     }
 
     @Override
-    public String getRegion() {
+    public String getAddress() {
         // No separator is added here because the picker text already ends in a space.
         return mTvAddress.getText().toString() + mEtJd.getText().toString();
     }
 
     @Override
-    public String getCity() {
+    public String getMobile() {
         return mEtPhone.getText().toString();
     }
 

@@ -27,7 +27,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     }
 
     /**
-     * Asks for the address list of the view's tax number. The JSON is encrypted with the secret
+     * Asks for the address list of the view's user. The JSON is encrypted with the secret
      * key and sent with the app key.
      */
     public void loadAddressList() {
@@ -38,7 +38,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         // request is still sent with whatever fields were set.
         try {
             jsonObject.put("action", "getAddressList");
-            jsonObject.put("uid", view.getTaxNo());
+            jsonObject.put("uid", view.getUserUid());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -76,14 +76,14 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", "modifyAddress");
-            jsonObject.put("uid", view.getTaxNo());
+            jsonObject.put("uid", view.getUserUid());
             if (flag == 1) {
                 jsonObject.put("is_default", "1");
             }
-            jsonObject.put("aid", view.getToken());
-            jsonObject.put("name", view.getKeyword());
-            jsonObject.put("addr", view.getRegion());
-            jsonObject.put("mobile", view.getCity());
+            jsonObject.put("aid", view.getAddressId());
+            jsonObject.put("name", view.getName());
+            jsonObject.put("addr", view.getAddress());
+            jsonObject.put("mobile", view.getMobile());
             jsonObject.put("address_type", "1");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -116,8 +116,8 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", "deleteAddress");
-            jsonObject.put("uid", view.getTaxNo());
-            jsonObject.put("aid", view.getToken());
+            jsonObject.put("uid", view.getUserUid());
+            jsonObject.put("aid", view.getAddressId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -154,11 +154,11 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", "addNewAddress");
-            jsonObject.put("uid", view.getTaxNo());
-            jsonObject.put("aid", view.getToken());
-            jsonObject.put("name", view.getKeyword());
-            jsonObject.put("addr", view.getRegion());
-            jsonObject.put("mobile", view.getCity());
+            jsonObject.put("uid", view.getUserUid());
+            jsonObject.put("aid", view.getAddressId());
+            jsonObject.put("name", view.getName());
+            jsonObject.put("addr", view.getAddress());
+            jsonObject.put("mobile", view.getMobile());
             jsonObject.put("address_type", "1");
         } catch (JSONException e) {
             e.printStackTrace();

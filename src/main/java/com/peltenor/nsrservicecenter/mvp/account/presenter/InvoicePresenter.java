@@ -22,8 +22,7 @@ import org.json.JSONObject;
 import rx.Observable;
 
 /**
- * Cards, invoices, orders and uploads are keyed by the view's user id, while AddressPresenter
- * sends the tax number.
+ * Cards, invoices, orders and uploads are keyed by the view's user id.
  */
 public class InvoicePresenter extends BasePresenter<CardInvoiceView> {
 

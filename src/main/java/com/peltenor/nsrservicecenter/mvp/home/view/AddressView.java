@@ -6,17 +6,17 @@ import com.peltenor.nsrservicecenter.entity.AllAddressBean;
 import java.util.List;
 
 /**
- * Screen contract for address lookup. The presenter reads city, region, keyword, token and tax
- * number here and pushes results back.
+ * Screen contract for addresses. The presenter reads the user uid and the address's id, name,
+ * address and mobile number here and pushes results back.
  */
 public interface AddressView extends IBaseView{
-    String getCity();
+    String getMobile();
 
-    String getRegion();
+    String getAddress();
 
-    String getKeyword();
+    String getName();
 
-    String getToken();
+    String getAddressId();
 
     void showAddressList(List<AllAddressBean> list);
 
@@ -24,7 +24,7 @@ public interface AddressView extends IBaseView{
 
     void showSuccess(String msg);
 
-    String getTaxNo();
+    String getUserUid();
 
     void showFailure(String msg);
 
