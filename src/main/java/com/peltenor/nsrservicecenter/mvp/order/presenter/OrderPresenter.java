@@ -49,13 +49,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 //在订阅者里回调请求到的数据
                 new ResultSubscriber(new ResultCallback<List<YyBean>>() {
                     @Override
-                    public void onSuccess(List<YyBean> orderListBeanBaseList) {
+                    public void onSuccess(List<YyBean> appList) {
                         // Only apps whose app_classify_state is "1" are kept; an empty response
                         // shows an empty list.
                         List<YyBean> datalist = new ArrayList<>();
-                        for (int i = 0; i < orderListBeanBaseList.size(); i++) {
-                            if (orderListBeanBaseList.get(i).getApp_classify_state().equals("1")) {
-                                datalist.add(orderListBeanBaseList.get(i));
+                        for (int i = 0; i < appList.size(); i++) {
+                            if (appList.get(i).getApp_classify_state().equals("1")) {
+                                datalist.add(appList.get(i));
                             }
                         }
                         // Loading is not stopped here; onComplete does that.
@@ -136,8 +136,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 //在订阅者里回调请求到的数据
                 new ResultSubscriber(new ResultCallback<TcBean>() {
                     @Override
-                    public void onSuccess(TcBean plcpDetailBeanXanBaseResult) {
-                        view.showTcDetail(plcpDetailBeanXanBaseResult);
+                    public void onSuccess(TcBean tcBean) {
+                        view.showTcDetail(tcBean);
                     }
 
                     @Override
