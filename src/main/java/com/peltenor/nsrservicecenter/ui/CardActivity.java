@@ -144,7 +144,7 @@ public class CardActivity extends MvpActivity implements CardInvoiceView {
     }
 
     @Override
-    public String getToken() {
+    public String getCompanyId() {
         return null;
     }
 

@@ -132,7 +132,7 @@ public class FpActivity extends MvpActivity implements CardInvoiceView {
     }
 
     @Override
-    public String getToken() {
+    public String getCompanyId() {
         return null;
     }
 

@@ -117,7 +117,7 @@ public class AllOrderFrgment extends MvpFragment implements OrderView {
     }
 
     @Override
-    public String getOrderId() {
+    public String getCompanyId() {
         return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0)).intValue());
     }
 

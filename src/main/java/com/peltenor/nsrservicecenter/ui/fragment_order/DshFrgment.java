@@ -120,7 +120,7 @@ public class DshFrgment extends MvpFragment implements OrderView {
     }
 
     @Override
-    public String getOrderId() {
+    public String getCompanyId() {
         return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0)).intValue());
     }
 

@@ -171,9 +171,9 @@ public class YshFrgment extends MvpFragment implements OrderView {
     }
 
     @Override
-    public String getOrderId() {
-        int orderId = (int) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0);
-        return String.valueOf(orderId);
+    public String getCompanyId() {
+        int companyId = (int) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0);
+        return String.valueOf(companyId);
     }
 
     @Override

@@ -671,8 +671,8 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
     }
 
     @Override
-    public String getToken() {
-        // The token is read as an int with a default of 0, so an absent token yields "0".
+    public String getCompanyId() {
+        // The company id is read as an int with a default of 0, so an absent id yields "0".
         return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0));
     }
 

@@ -112,7 +112,7 @@ public class InvoicePresenter extends BasePresenter<CardInvoiceView> {
         try {
             jsonObject.put("action", Constants.orderListMethod);
             jsonObject.put("uid", view.getUserUid());
-            jsonObject.put("qid", view.getToken());
+            jsonObject.put("qid", view.getCompanyId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

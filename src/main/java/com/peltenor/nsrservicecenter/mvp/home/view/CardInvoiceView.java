@@ -8,15 +8,15 @@ import com.peltenor.nsrservicecenter.entity.OrderBean;
 import java.util.List;
 
 /**
- * Screen contract for cards, orders and invoices. The presenter reads the user id and token from
- * it.
+ * Screen contract for cards, orders and invoices. The presenter reads the user id and company id
+ * from it.
  */
 public interface CardInvoiceView extends IBaseView{
     void showCards(List<CardBean> cards);
 
     String getUserUid();
 
-    String getToken();
+    String getCompanyId();
 
     void showOrders(List<OrderBean> orders);
 

@@ -39,7 +39,7 @@ public OrderPresenter(OrderView view){
         try {
             jsonObject.put("action", Constants.orderListMethod);
             jsonObject.put("uid",view.getUserId());
-            jsonObject.put("qid",view.getOrderId());
+            jsonObject.put("qid",view.getCompanyId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

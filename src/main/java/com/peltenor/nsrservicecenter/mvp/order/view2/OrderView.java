@@ -6,13 +6,13 @@ import com.peltenor.nsrservicecenter.entity.OrderBean;
 import java.util.List;
 
 /**
- * View for orders. getUserId and getOrderId become uid and qid in the request.
+ * View for orders. getUserId and getCompanyId become uid and qid in the request.
  */
 public interface OrderView extends IBaseView{
 void showOrders(List<OrderBean> orders);
 
     String getUserId();
 
-    String getOrderId();
+    String getCompanyId();
 
 }
