@@ -116,14 +116,14 @@ public class WdZlActivity extends MvpActivity implements UploadView {
      * Other methods cast presenter to ZlPresenter, so createPresenter must keep returning this
      * type.
      */
-    protected ZlPresenter createPresenter5() {
+    protected ZlPresenter createZlPresenter() {
         return new ZlPresenter(this);
     }
 
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter5();
+        return createZlPresenter();
     }
 
     /**
@@ -279,10 +279,9 @@ public class WdZlActivity extends MvpActivity implements UploadView {
 
         tv_takePhoto.setOnClickListener(this::onTakePhotoClick);
 
-        // tv_picture opens the gallery through onNavBackClick.
-        tv_picture.setOnClickListener(this::onNavBackClick);
+        tv_picture.setOnClickListener(this::onPickPhotoClick);
 
-        tv_cancel.setOnClickListener(this::onNavFinishClick);
+        tv_cancel.setOnClickListener(this::onCancelClick);
         dialog = new Dialog(activity, R.style.transparentFrameWindowStyle);
         dialog.setContentView(outerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
@@ -309,14 +308,14 @@ public class WdZlActivity extends MvpActivity implements UploadView {
         takePhoto();
     }
 
-    void onNavBackClick(View view) {
+    void onPickPhotoClick(View view) {
 
         //相册
         dialog.cancel();
         pickPhoto();
     }
 
-    void onNavFinishClick(View view) {
+    void onCancelClick(View view) {
         dialog.cancel();
     }
 

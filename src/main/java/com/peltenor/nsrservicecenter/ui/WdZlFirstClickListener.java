@@ -3,7 +3,7 @@ package com.peltenor.nsrservicecenter.ui;
 import android.view.View;
 
 /**
- * Sends a click to WdZlActivity.onNavFinishClick. Instances come only from create.
+ * Sends a click to WdZlActivity.onCancelClick. Instances come only from create.
  */
 final class WdZlFirstClickListener implements View.OnClickListener {
   private final WdZlActivity activity;
@@ -14,7 +14,7 @@ final class WdZlFirstClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onNavFinishClick(view);
+    activity.onCancelClick(view);
   }
 
   public static View.OnClickListener create(WdZlActivity activity) {

@@ -3,7 +3,7 @@ package com.peltenor.nsrservicecenter.ui;
 import android.view.View;
 
 /**
- * Sends a click to WdZlActivity.onNavBackClick. Instances come only from create.
+ * Sends a click to WdZlActivity.onPickPhotoClick. Instances come only from create.
  */
 final class WdZlSecondClickListener implements View.OnClickListener {
   private final WdZlActivity activity;
@@ -14,7 +14,7 @@ final class WdZlSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onNavBackClick(view);
+    activity.onPickPhotoClick(view);
   }
 
   public static View.OnClickListener create(WdZlActivity activity) {
