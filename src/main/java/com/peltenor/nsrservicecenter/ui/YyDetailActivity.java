@@ -86,7 +86,7 @@ public class YyDetailActivity extends MvpActivity<OrderPresenter> implements Ord
         mBtnBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onNavFinishClick(v);
+                onBuyClick(v);
             }
         });
     }
@@ -96,7 +96,7 @@ public class YyDetailActivity extends MvpActivity<OrderPresenter> implements Ord
      * Logged-in users go to the buy screen with whichever detail was shown last. Everyone else
      * goes to login first.
      */
-    private void onNavFinishClick(View view) {
+    private void onBuyClick(View view) {
         if (LoadingUtil.isLoggedIn(this)) {
             Intent intent = new Intent(this, BuyAcitivity.class);
             intent.putExtra("orderinfo", orderDetail);
