@@ -29,7 +29,7 @@ public class Swbdctivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initToolBar2("税务报道","");
+        initWebToolBar("税务报道","");
         // This client is replaced at the end of the method, so WebPageClient receives the
         // callbacks once the page loads.
         mWebView.setWebViewClient(new WebViewClient());
@@ -43,7 +43,7 @@ public class Swbdctivity extends BaseActivity {
     /**
      * Toolbar set-up whose navigation arrow goes back in web history before closing the activity.
      */
-    public Toolbar initToolBar2(String title, String contentDescription) {
+    public Toolbar initWebToolBar(String title, String contentDescription) {
         Toolbar toobar = (Toolbar) mActivity.findViewById(R.id.toolbar);
         TextView toolbar_title = (TextView) mActivity.findViewById(R.id.toolbar_title);
         toobar.setTitle("");
