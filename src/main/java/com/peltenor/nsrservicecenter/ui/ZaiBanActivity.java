@@ -12,11 +12,6 @@ import com.peltenor.nsrservicecenter.util.LoadingUtil;
  */
 public class ZaiBanActivity extends MvpActivity<ServiceDetailPresenter> implements ServiceDetailView {
 
-    /**
-     * The same instance as this. Both loading calls below go through it.
-     */
-    ZaiBanActivity activity3 = this;
-
     @Override
     protected ServiceDetailPresenter createPresenter() {
         return new ServiceDetailPresenter(this);
@@ -40,12 +35,12 @@ public class ZaiBanActivity extends MvpActivity<ServiceDetailPresenter> implemen
 
     @Override
     public void startLoading() {
-        LoadingUtil.showLoading(activity3);
+        LoadingUtil.showLoading(this);
 
     }
 
     @Override
     public void stopLoading() {
-        LoadingUtil.hideLoading(activity3);
+        LoadingUtil.hideLoading(this);
     }
 }
