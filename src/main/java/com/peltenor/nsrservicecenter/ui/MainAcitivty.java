@@ -59,7 +59,6 @@ public class MainAcitivty extends MvpActivity implements View.OnClickListener, D
     LinearLayout mMeBtnLayout;
     @Bind(R.id.frameYZY)
     LinearLayout mFrameYZY;
-    private MainAcitivty activity2 = this;
 
     List<Fragment> fragments = new ArrayList<>();
     /**
