@@ -38,7 +38,7 @@ public class PicDetailsActivity extends Activity {
      */
     private static ExecutorService executor = null;
     // 存放图片地址
-    String storageDir = "";
+    String imageUrl = "";
     /**
      * Full path of the last saved file, shown in the success toast.
      */
@@ -51,10 +51,10 @@ public class PicDetailsActivity extends Activity {
         setContentView(R.layout.activity_pic_details);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         photoView = (PhotoView) findViewById(R.id.img1);
-        storageDir = getIntent().getStringExtra(Constants.picUrlKey);
-        // With no URL extra nothing is loaded and storageDir stays null.
-        if (storageDir != null) {
-            Glide.with(this).load(storageDir)
+        imageUrl = getIntent().getStringExtra(Constants.picUrlKey);
+        // With no URL extra nothing is loaded and imageUrl stays null.
+        if (imageUrl != null) {
+            Glide.with(this).load(imageUrl)
                     .placeholder(R.drawable.loading)
                     .error(R.drawable.loading_error)
                     .fitCenter()
@@ -90,8 +90,7 @@ public class PicDetailsActivity extends Activity {
     }
 
     private void savePhoto() {
-        // storageDir holds the image URL.
-        runInBackground(new ImageDownloader(PicDetailsActivity.this, storageDir, new DownloadCallback() {
+        runInBackground(new ImageDownloader(PicDetailsActivity.this, imageUrl, new DownloadCallback() {
             @Override
             public void onFailure() {
                 runOnUiThread(new Runnable() {
@@ -108,7 +107,6 @@ public class PicDetailsActivity extends Activity {
                 FileOutputStream out = null;
                 boolean copied = false;
                 try {
-                    // storageDir keeps the image URL, so that a failed save can be tried again.
                     String folder = Environment.getExternalStorageDirectory() + File.separator + "NsrInfoPicTure";
                     File dir = new File(folder);
                     if (!dir.exists()) {
