@@ -1,6 +1,5 @@
 package com.peltenor.nsrservicecenter.ui;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -51,7 +50,7 @@ public class TaoCanActivity extends MvpActivity implements ServiceListView {
         mRvTc.setHasFixedSize(true);
         mRvTc.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TaoCanAdapter();
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mRvTc.setAdapter(adapter);
         adapter.isFirstOnly(false);
         OverScrollDecoratorHelper.setUpOverScroll(mRvTc,0);
@@ -84,7 +83,7 @@ public class TaoCanActivity extends MvpActivity implements ServiceListView {
             helper.setText(R.id.tv_content,item.getTitle()).setText(R.id.tv_text,item.getDesc());
             // getImgPics is parsed with Integer.valueOf. A non-numeric value throws
             // NumberFormatException while the row binds.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(Integer.valueOf(item.getImgPics()))
                     .bitmapTransform(TransformationFactory.createTransform(TaoCanActivity.this,10,10))
                     .into((ImageView) helper.getView(R.id.iv_show));
