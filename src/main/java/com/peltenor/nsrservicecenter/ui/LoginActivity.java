@@ -185,15 +185,15 @@ public class LoginActivity extends MvpActivity implements View.OnClickListener, 
         }
     }
 
-    private BaseAnimatorSet dialogLeftButton;
-    private BaseAnimatorSet dialogRightButton;
+    private BaseAnimatorSet dialogShowAnim;
+    private BaseAnimatorSet dialogDismissAnim;
 
     private void showCompanyDialog() {
         final NormalListDialog dialog = new NormalListDialog(this, dialogItems);
         dialog.title("请选择")
                 .titleBgColor(Color.parseColor("#30b555"))
-                .showAnim(dialogLeftButton)
-                .dismissAnim(dialogRightButton)
+                .showAnim(dialogShowAnim)
+                .dismissAnim(dialogDismissAnim)
                 .show();
         // The dialog is dismissed before saving because saveLoginInfo ends by finishing the
         // activity.
