@@ -176,11 +176,11 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
 
 
     /**
-     * Checks the phone number only when isneedvi is set; otherwise just clears the error.
+     * Checks the phone number only when fromButton is set; otherwise just clears the error.
      */
-    private boolean validatePhone(CharSequence phone, boolean isneedvi) {
+    private boolean validatePhone(CharSequence phone, boolean fromButton) {
 
-        if (isneedvi) {
+        if (fromButton) {
             if (TextUtils.isEmpty(phone)) {
                 mTextinputPhoneNumber.setError(getString(R.string.error_login_empty));
                 return false;
@@ -198,7 +198,7 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
 
     }
 
-    private boolean validatePassword(CharSequence pass, boolean isneedvi) {
+    private boolean validatePassword(CharSequence pass, boolean fromButton) {
         if (TextUtils.isEmpty(pass)) {
             mTextinputPass.setError(getString(R.string.error_pswd_empty));
             return false;
@@ -210,7 +210,7 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
     }
 
 
-    private boolean validateRepass(CharSequence repass, boolean isneedvi) {
+    private boolean validateRepass(CharSequence repass, boolean fromButton) {
         String reass = mTextinputRepass.getEditText().getText().toString();
         String pass = mTextinputPass.getEditText().getText().toString();
 
@@ -227,7 +227,7 @@ public class FindPassAcvity extends MvpActivity implements View.OnClickListener,
 
     }
 
-    private boolean validateCheckcode(CharSequence checkcode, boolean isneedvi) {
+    private boolean validateCheckcode(CharSequence checkcode, boolean fromButton) {
 
         if (TextUtils.isEmpty(checkcode)) {
             mTextinputCheckcode.setError(getString(R.string.error_checkcode));
