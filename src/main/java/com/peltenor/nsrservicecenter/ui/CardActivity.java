@@ -106,9 +106,9 @@ public class CardActivity extends MvpActivity implements CardInvoiceView {
     }
 
     @Override
-    public void showCards(List<CardBean> msg) {
+    public void showCards(List<CardBean> cards) {
         this.cardList = new ArrayList<>();
-        this.cardList = msg;
+        this.cardList = cards;
         // The list is configured and a new adapter is built on every call, so each result replaces
         // the previous one completely.
         mRecyClerVirew.setHasFixedSize(true);
@@ -119,8 +119,8 @@ public class CardActivity extends MvpActivity implements CardInvoiceView {
         OverScrollDecoratorHelper.setUpOverScroll(mRecyClerVirew,0);
         // A null list is treated like an empty one: the placeholder is shown and the bottom bar is
         // hidden.
-        if(msg!=null){
-            if(msg.size()==0){
+        if(cards!=null){
+            if(cards.size()==0){
                 mRlDef.setVisibility(View.VISIBLE);
                 mRlBottom.setVisibility(View.GONE);
             }else {
