@@ -50,13 +50,8 @@ public class MyDiaLogActivity extends Activity {
 
                     @Override
                     public void onNext(Object o) {
-                        // The Observer is raw-typed, so the tick arrives as Object and is cast
-                        // back to the Long the timer emits.
-                        onTimerTick((Long) o);
 
                     }
-
-                    public void onTimerTick(@SuppressWarnings("UnusedParameters") Long tick){}
                 });
     }
 
