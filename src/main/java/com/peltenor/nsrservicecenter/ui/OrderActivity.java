@@ -31,7 +31,6 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     TabLayout mTabs;
     List<Fragment> fragments;
     List<String> titles;
-    private OrderActivity activity = this;
 
     @Override
     public int provideContentViewId() {
