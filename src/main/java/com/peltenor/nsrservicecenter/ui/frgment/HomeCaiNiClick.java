@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.peltenor.nsrservicecenter.entity.CaiNiBean;
 
-final /* synthetic */ class HomeCaiNiClick implements View.OnClickListener {
+final class HomeCaiNiClick implements View.OnClickListener {
     private final HomeFrgment.CardAdapter adapter;
     private final CaiNiBean bean;
 
@@ -13,7 +13,7 @@ final /* synthetic */ class HomeCaiNiClick implements View.OnClickListener {
         this.bean = bean;
     }
 
-    public static View.OnClickListener lambdaFactory$(HomeFrgment.CardAdapter adapter, CaiNiBean bean) {
+    public static View.OnClickListener create(HomeFrgment.CardAdapter adapter, CaiNiBean bean) {
         return new HomeCaiNiClick(adapter, bean);
     }
 

@@ -2,14 +2,14 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.view.View;
 
-final /* synthetic */ class HomeDialogClick implements View.OnClickListener {
+final class HomeDialogClick implements View.OnClickListener {
     private final HomeFrgment fragment;
 
     private HomeDialogClick(HomeFrgment fragment) {
         this.fragment = fragment;
     }
 
-    public static View.OnClickListener lambdaFactory$(HomeFrgment fragment) {
+    public static View.OnClickListener create(HomeFrgment fragment) {
         return new HomeDialogClick(fragment);
     }
 

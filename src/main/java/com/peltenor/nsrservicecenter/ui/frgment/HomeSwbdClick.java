@@ -2,14 +2,14 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.view.View;
 
-final /* synthetic */ class HomeSwbdClick implements View.OnClickListener {
+final class HomeSwbdClick implements View.OnClickListener {
     private final HomeFrgment fragment;
 
     private HomeSwbdClick(HomeFrgment fragment) {
         this.fragment = fragment;
     }
 
-    public static View.OnClickListener lambdaFactory$(HomeFrgment fragment) {
+    public static View.OnClickListener create(HomeFrgment fragment) {
         return new HomeSwbdClick(fragment);
     }
 

@@ -2,14 +2,14 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.view.View;
 
-final /* synthetic */ class HomeWdZlClick implements View.OnClickListener {
+final class HomeWdZlClick implements View.OnClickListener {
     private final HomeFrgment fragment;
 
     private HomeWdZlClick(HomeFrgment fragment) {
         this.fragment = fragment;
     }
 
-    public static View.OnClickListener lambdaFactory$(HomeFrgment fragment) {
+    public static View.OnClickListener create(HomeFrgment fragment) {
         return new HomeWdZlClick(fragment);
     }
 

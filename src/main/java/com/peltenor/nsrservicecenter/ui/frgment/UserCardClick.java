@@ -2,14 +2,14 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.view.View;
 
-final /* synthetic */ class UserCardClick implements View.OnClickListener {
+final class UserCardClick implements View.OnClickListener {
     private final UserFrgment fragment;
 
     private UserCardClick(UserFrgment fragment) {
         this.fragment = fragment;
     }
 
-    public static View.OnClickListener lambdaFactory$(UserFrgment fragment) {
+    public static View.OnClickListener create(UserFrgment fragment) {
         return new UserCardClick(fragment);
     }
 

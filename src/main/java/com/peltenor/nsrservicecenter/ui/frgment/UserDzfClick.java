@@ -2,14 +2,14 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.view.View;
 
-final /* synthetic */ class UserDzfClick implements View.OnClickListener {
+final class UserDzfClick implements View.OnClickListener {
     private final UserFrgment fragment;
 
     private UserDzfClick(UserFrgment fragment) {
         this.fragment = fragment;
     }
 
-    public static View.OnClickListener lambdaFactory$(UserFrgment fragment) {
+    public static View.OnClickListener create(UserFrgment fragment) {
         return new UserDzfClick(fragment);
     }
 

@@ -163,19 +163,19 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
     public void setListener() {
         // Each entry reaches its handler through a small listener class. Every entry except
         // version and about-us redirects to LoginActivity when logged out.
-        headPicLayout.setOnClickListener(UserHeadPicClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_vipinfo).setOnClickListener(UserVipInfoClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_wddzgl).setOnClickListener(UserAddressClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_fpxx).setOnClickListener(UserFpClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_gx).setOnClickListener(UserVersionClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_updatepass).setOnClickListener(UserFindPassClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_kq).setOnClickListener(UserCardClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dzf).setOnClickListener(UserDzfClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_qb).setOnClickListener(UserQbClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dsh).setOnClickListener(UserDshClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_ysh).setOnClickListener(UserYshClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.about_us).setOnClickListener(UserAboutUsClick.lambdaFactory$(this));
-        quitText.setOnClickListener(UserLogoutClick.lambdaFactory$(this));
+        headPicLayout.setOnClickListener(UserHeadPicClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_vipinfo).setOnClickListener(UserVipInfoClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_wddzgl).setOnClickListener(UserAddressClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_fpxx).setOnClickListener(UserFpClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_gx).setOnClickListener(UserVersionClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_updatepass).setOnClickListener(UserFindPassClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_kq).setOnClickListener(UserCardClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dzf).setOnClickListener(UserDzfClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_qb).setOnClickListener(UserQbClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dsh).setOnClickListener(UserDshClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_ysh).setOnClickListener(UserYshClick.create(this));
+        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.about_us).setOnClickListener(UserAboutUsClick.create(this));
+        quitText.setOnClickListener(UserLogoutClick.create(this));
     }
 
     @Override

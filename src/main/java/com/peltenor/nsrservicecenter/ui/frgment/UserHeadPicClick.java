@@ -2,14 +2,14 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.view.View;
 
-final /* synthetic */ class UserHeadPicClick implements View.OnClickListener {
+final class UserHeadPicClick implements View.OnClickListener {
     private final UserFrgment fragment;
 
     private UserHeadPicClick(UserFrgment fragment) {
         this.fragment = fragment;
     }
 
-    public static View.OnClickListener lambdaFactory$(UserFrgment fragment) {
+    public static View.OnClickListener create(UserFrgment fragment) {
         return new UserHeadPicClick(fragment);
     }
 

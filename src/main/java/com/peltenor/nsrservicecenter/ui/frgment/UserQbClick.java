@@ -2,14 +2,14 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.view.View;
 
-final /* synthetic */ class UserQbClick implements View.OnClickListener {
+final class UserQbClick implements View.OnClickListener {
     private final UserFrgment fragment;
 
     private UserQbClick(UserFrgment fragment) {
         this.fragment = fragment;
     }
 
-    public static View.OnClickListener lambdaFactory$(UserFrgment fragment) {
+    public static View.OnClickListener create(UserFrgment fragment) {
         return new UserQbClick(fragment);
     }
 

@@ -2,14 +2,14 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.view.View;
 
-final /* synthetic */ class UserYshClick implements View.OnClickListener {
+final class UserYshClick implements View.OnClickListener {
     private final UserFrgment fragment;
 
     private UserYshClick(UserFrgment fragment) {
         this.fragment = fragment;
     }
 
-    public static View.OnClickListener lambdaFactory$(UserFrgment fragment) {
+    public static View.OnClickListener create(UserFrgment fragment) {
         return new UserYshClick(fragment);
     }
 
