@@ -675,20 +675,4 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         // The token is read as an int with a default of 0, so an absent token yields "0".
         return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.userToken, 0));
     }
-
-    /**
-     * Static bridges that let the listener classes, which sit outside this class, call the click
-     * handlers.
-     */
-    static void access$7300(UserFrgment frgment, View view) {
-        frgment.onYshClick(view);
-    }
-
-    static void access$7400(UserFrgment frgment, View view) {
-        frgment.onAboutUsClick(view);
-    }
-
-    static void access$7500(UserFrgment frgment, View view) {
-        frgment.onLogoutClick(view);
-    }
 }
