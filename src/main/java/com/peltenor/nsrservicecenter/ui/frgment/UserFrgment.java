@@ -19,7 +19,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.orhanobut.logger.Logger;
@@ -90,11 +89,11 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         EventBus.getDefault().register(this);
         zoomScrollView = (PullToZoomScrollViewEx) activity.findViewById(R.id.scroll_view_user);
         initHeaderViews();//初始化布局
-        unpaidNumText = (TextView) ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.tv_dzfnum);
-        quitText = (TextView) ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.tv_quit);
-        nameText = (TextView) ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.tv_user_name);
-        companyNameText = (TextView) ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.tv_gsname);
-        orderBadgeText = (TextView) ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.tv_num);
+        unpaidNumText = (TextView) zoomScrollView.getPullRootView().findViewById(R.id.tv_dzfnum);
+        quitText = (TextView) zoomScrollView.getPullRootView().findViewById(R.id.tv_quit);
+        nameText = (TextView) zoomScrollView.getPullRootView().findViewById(R.id.tv_user_name);
+        companyNameText = (TextView) zoomScrollView.getPullRootView().findViewById(R.id.tv_gsname);
+        orderBadgeText = (TextView) zoomScrollView.getPullRootView().findViewById(R.id.tv_num);
         headImage = (ImageView) zoomScrollView.getHeaderView().findViewById(R.id.iv_user_headpic);
         headPicLayout = (LinearLayout) zoomScrollView.getHeaderView().findViewById(R.id.ll_toppic);
 
@@ -164,17 +163,17 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         // Each entry reaches its handler through a small listener class. Every entry except
         // version and about-us redirects to LoginActivity when logged out.
         headPicLayout.setOnClickListener(UserHeadPicClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_vipinfo).setOnClickListener(UserVipInfoClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_wddzgl).setOnClickListener(UserAddressClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_fpxx).setOnClickListener(UserFpClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_gx).setOnClickListener(UserVersionClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_updatepass).setOnClickListener(UserFindPassClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_kq).setOnClickListener(UserCardClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dzf).setOnClickListener(UserDzfClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_qb).setOnClickListener(UserQbClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dsh).setOnClickListener(UserDshClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_ysh).setOnClickListener(UserYshClick.create(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.about_us).setOnClickListener(UserAboutUsClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_vipinfo).setOnClickListener(UserVipInfoClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_wddzgl).setOnClickListener(UserAddressClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_fpxx).setOnClickListener(UserFpClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_gx).setOnClickListener(UserVersionClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_updatepass).setOnClickListener(UserFindPassClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_kq).setOnClickListener(UserCardClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_dzf).setOnClickListener(UserDzfClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_qb).setOnClickListener(UserQbClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_dsh).setOnClickListener(UserDshClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_ysh).setOnClickListener(UserYshClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.about_us).setOnClickListener(UserAboutUsClick.create(this));
         quitText.setOnClickListener(UserLogoutClick.create(this));
     }
 
