@@ -103,10 +103,10 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         int height = metric.heightPixels;   // 屏幕高度（像素）
         int width = metric.widthPixels;
         //设置头部背景图片缩放的比例，与屏幕同比变化
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(width, (int) (width / 30.0f * 10.0f));
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(width, (int) (width / 30.0f * 10.0f));
         // The header is a third of the screen width, so it scales with the screen. For example,
         // 1080 px wide gives a 1080x360 header.
-        zoomScrollView.setHeaderLayoutParams(localObject);
+        zoomScrollView.setHeaderLayoutParams(headerParams);
 
         // The same filling as onEventMainThread. The order request answers through showOrders,
         // which sets the badges.
