@@ -73,7 +73,7 @@ public class DshFrgment extends MvpFragment implements OrderView {
         adapter = new DshOrderAdapter();
         adapter.openLoadAnimation();
         mMRecyclerView.setAdapter(adapter);
-        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class DzfFrgment extends MvpFragment implements OrderView {
         adapter = new DzfOrderAdapter();
         adapter.openLoadAnimation();
         mMRecyclerView.setAdapter(adapter);
-        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     @Override

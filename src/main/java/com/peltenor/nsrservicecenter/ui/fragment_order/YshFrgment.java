@@ -90,7 +90,7 @@ public class YshFrgment extends MvpFragment implements OrderView {
         adapter = new OrderYshAdapter();
         adapter.openLoadAnimation();
         mMRecyclerView.setAdapter(adapter);
-        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     public class OrderYshAdapter extends BaseQuickAdapter {

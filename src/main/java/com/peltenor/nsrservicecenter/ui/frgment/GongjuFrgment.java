@@ -64,10 +64,10 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
          *  实例化CategoryAdapter
          */
         categoryAdapter = new CategoryAdapter();
-        categoryAdapter.openLoadAnimation(2);
+        categoryAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mRvHd.setAdapter(categoryAdapter);
         mRvHd.setNestedScrollingEnabled(false);
-        OverScrollDecoratorHelper.setUpOverScroll(mRvHd, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mRvHd, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -214,7 +215,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
             SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
                     .setBackgroundColor(getResources().getColor(R.color.red_text))
                     .setText("删除")
-                    .setTextColor(-1)
+                    .setTextColor(Color.WHITE)
                     .setWidth(width)
                     .setHeight(width);
             rightMenu.addMenuItem(deleteItem);

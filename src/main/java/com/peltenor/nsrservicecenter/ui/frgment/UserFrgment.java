@@ -453,9 +453,9 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         // PNG is lossless, so the quality value of 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bytes = baos.toByteArray();
-        // Flag 0 is Base64.DEFAULT, which wraps lines every 76 characters. The next line strips
+        // Base64.DEFAULT wraps lines every 76 characters. The next line strips
         // those line breaks so the upload is a single line.
-        base64Image = Base64.encodeToString(bytes, 0);
+        base64Image = Base64.encodeToString(bytes, Base64.DEFAULT);
         base64Image = base64Image.replaceAll("\r|\n", "");
         System.out.println(base64Image);
         // The preview loads the original file, not the downsampled bitmap that is uploaded.
