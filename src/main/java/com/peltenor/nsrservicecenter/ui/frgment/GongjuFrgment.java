@@ -1,6 +1,5 @@
 package com.peltenor.nsrservicecenter.ui.frgment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -186,7 +185,7 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
                 helper.setText(R.id.tv_content, item.getApp_name());
                 // The image path is appended to ApiConfig.IMAGE_URL. The fuwu drawable shows until
                 // the image loads.
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(ApiConfig.IMAGE_URL + item.getApp_picture())
                         .crossFade()
                         .placeholder(R.drawable.fuwu)

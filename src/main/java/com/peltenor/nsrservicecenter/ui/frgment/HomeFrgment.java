@@ -1,6 +1,5 @@
 package com.peltenor.nsrservicecenter.ui.frgment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -154,8 +153,8 @@ public class HomeFrgment extends MvpFragment<ServiceListPresenter> implements Se
 
         protected void bindItem(BaseViewHolder helper, CaiNiBean item) {
             helper.setText(R.id.tv_content, item.getText()).linkify(R.id.tv_content);
-            Glide.with((Context) mContext)
-                    .load(Integer.valueOf(item.getImgPic()))
+            Glide.with(mContext)
+                    .load(item.getImgPic())
                     .crossFade()
                     .into((ImageView) helper.getView(R.id.iv_Pic));
             helper.getConvertView().setOnClickListener(view -> onItemClick(item, view));
