@@ -166,14 +166,12 @@ public class YshFrgment extends MvpFragment implements OrderView {
     @Override
     public String getUserId() {
         // With no stored uid, the default 0 gives "0".
-        int userId = (int) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0);
-        return String.valueOf(userId);
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0));
     }
 
     @Override
     public String getOrderId() {
-        int orderId = (int) SharedPrefsUtil.getValue(getActivity(), Constants.orderId, 0);
-        return String.valueOf(orderId);
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.orderId, 0));
     }
 
     @Override

@@ -344,7 +344,6 @@ public class Question_FK_Fragment extends MvpFragment implements FeedbackView {
      * 用户点击删除图片
      */
     public void onPictureDelete(int position) {
-        Picture toDelete = pictures.get(position);
         removePicture(position);
     }
 

@@ -145,10 +145,9 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
             @Override
             public void onRefresh() {
                 //刷新
-                LoadingFooter.State state = LoadingFooter.State.Normal;
                 // Pull-to-refresh calls loadMessages(1), while the first load and the post-login
                 // load both call loadMessages(0).
-                RecyclerViewStateUtils.setFooterViewState(mRecyclerView, state);
+                RecyclerViewStateUtils.setFooterViewState(mRecyclerView, LoadingFooter.State.Normal);
                 ((MessagePresenter) presenter).loadMessages(1);
             }
 

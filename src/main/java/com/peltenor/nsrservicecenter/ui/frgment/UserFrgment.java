@@ -403,8 +403,7 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
             }
         } else if (requestCode == 200) {//相册
             if (resultCode == Activity.RESULT_OK) {
-                Uri uri = null;
-                uri = data.getData();
+                Uri uri = data.getData();
                 if (uri != null) {
                     // Resolves a content URI to a file path, because uploadPhoto decodes from a
                     // path.
