@@ -113,12 +113,12 @@ public class AllOrderFrgment extends MvpFragment implements OrderView {
     public String getUserId() {
         // The stored uid must be an Integer. With none stored, the default 0 yields the string
         // "0".
-        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0)).intValue());
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0));
     }
 
     @Override
     public String getOrderId() {
-        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.orderId, 0)).intValue());
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.orderId, 0));
     }
 
     public class AllOrderAdapter extends BaseQuickAdapter {

@@ -116,12 +116,12 @@ public class DzfFrgment extends MvpFragment implements OrderView {
 
     @Override
     public String getUserId() {
-        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0)).intValue());
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0));
     }
 
     @Override
     public String getOrderId() {
-        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.orderId, 0)).intValue());
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.orderId, 0));
     }
 
     public class DzfOrderAdapter extends BaseQuickAdapter {
