@@ -253,7 +253,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
             mRelativeLayout.setVisibility(View.GONE);
 
             adapter.clearMessages();
-            adapter.appendToAdapter(messages);
+            adapter.appendMessages(messages);
             mRecyclerView.refreshComplete();
             lRecyclerAdapter.notifyDataSetChanged();
         }else{
@@ -316,10 +316,6 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
             messages.remove(adapterPosition);
             this.notifyItemRemoved(adapterPosition);
             lRecyclerAdapter.notifyDataSetChanged();
-        }
-
-        private   void appendToAdapter(List<MessageBaseBean> list){
-            adapter.appendMessages(list);
         }
 
         public void appendMessages(List<MessageBaseBean> messages){
