@@ -9,20 +9,20 @@ import com.peltenor.nsrservicecenter.entity.YyBean;
  * onItemClick.
  */
 final class ClassificationClickListener implements View.OnClickListener {
-    private final GongjuFrgment.CategoryAdapter.ClassificationAdapter frgment;
+    private final GongjuFrgment.CategoryAdapter.ClassificationAdapter adapter;
     private final YyBean.ClassificationBean bean;
 
-    private ClassificationClickListener(GongjuFrgment.CategoryAdapter.ClassificationAdapter frgment, YyBean.ClassificationBean bean) {
-        this.frgment = frgment;
+    private ClassificationClickListener(GongjuFrgment.CategoryAdapter.ClassificationAdapter adapter, YyBean.ClassificationBean bean) {
+        this.adapter = adapter;
         this.bean = bean;
     }
 
-    public static View.OnClickListener create(GongjuFrgment.CategoryAdapter.ClassificationAdapter frgment, YyBean.ClassificationBean bean) {
-        return new ClassificationClickListener(frgment, bean);
+    public static View.OnClickListener create(GongjuFrgment.CategoryAdapter.ClassificationAdapter adapter, YyBean.ClassificationBean bean) {
+        return new ClassificationClickListener(adapter, bean);
     }
 
     @Override
     public void onClick(View v) {
-        this.frgment.onItemClick(this.bean, v);
+        this.adapter.onItemClick(this.bean, v);
     }
 }

@@ -18,8 +18,8 @@ final class HomeItemClickListener implements BaseQuickAdapter.OnRecyclerViewItem
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        HomeFrgment.onViewEvent(view, i);
+    public void onItemClick(View view, int position) {
+        HomeFrgment.onViewEvent(view, position);
 
     }
 }
