@@ -73,7 +73,7 @@ public class DshFrgment extends MvpFragment implements OrderView {
         adapter = new DshOrderAdapter();
         adapter.openLoadAnimation();
         mMRecyclerView.setAdapter(adapter);
-        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     @Override
@@ -116,12 +116,12 @@ public class DshFrgment extends MvpFragment implements OrderView {
 
     @Override
     public String getUserId() {
-        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0)).intValue());
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0));
     }
 
     @Override
     public String getCompanyId() {
-        return String.valueOf(((Integer) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0)).intValue());
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0));
     }
 
     public class DshOrderAdapter extends BaseQuickAdapter {

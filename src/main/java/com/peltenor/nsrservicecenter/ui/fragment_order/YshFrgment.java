@@ -90,7 +90,7 @@ public class YshFrgment extends MvpFragment implements OrderView {
         adapter = new OrderYshAdapter();
         adapter.openLoadAnimation();
         mMRecyclerView.setAdapter(adapter);
-        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mMRecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     public class OrderYshAdapter extends BaseQuickAdapter {
@@ -166,14 +166,12 @@ public class YshFrgment extends MvpFragment implements OrderView {
     @Override
     public String getUserId() {
         // With no stored uid, the default 0 gives "0".
-        int userId = (int) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0);
-        return String.valueOf(userId);
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.userUid, 0));
     }
 
     @Override
     public String getCompanyId() {
-        int companyId = (int) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0);
-        return String.valueOf(companyId);
+        return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0));
     }
 
     @Override

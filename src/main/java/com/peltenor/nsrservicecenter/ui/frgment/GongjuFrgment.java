@@ -1,6 +1,5 @@
 package com.peltenor.nsrservicecenter.ui.frgment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -64,10 +63,10 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
          *  实例化CategoryAdapter
          */
         categoryAdapter = new CategoryAdapter();
-        categoryAdapter.openLoadAnimation(2);
+        categoryAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mRvHd.setAdapter(categoryAdapter);
         mRvHd.setNestedScrollingEnabled(false);
-        OverScrollDecoratorHelper.setUpOverScroll(mRvHd, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(mRvHd, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     @Override
@@ -186,7 +185,7 @@ public class GongjuFrgment extends MvpFragment<OrderPresenter> implements OrderV
                 helper.setText(R.id.tv_content, item.getApp_name());
                 // The image path is appended to ApiConfig.baseUrl. The fuwu drawable shows until
                 // the image loads.
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(ApiConfig.baseUrl + item.getApp_picture())
                         .crossFade()
                         .placeholder(R.drawable.fuwu)

@@ -2,6 +2,7 @@ package com.peltenor.nsrservicecenter.ui.frgment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -144,10 +145,9 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
             @Override
             public void onRefresh() {
                 //刷新
-                LoadingFooter.State state = LoadingFooter.State.Normal;
                 // Pull-to-refresh calls loadMessages(1), while the first load and the post-login
                 // load both call loadMessages(0).
-                RecyclerViewStateUtils.setFooterViewState(mRecyclerView, state);
+                RecyclerViewStateUtils.setFooterViewState(mRecyclerView, LoadingFooter.State.Normal);
                 ((MessagePresenter) presenter).loadMessages(1);
             }
 
@@ -214,7 +214,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
             SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
                     .setBackgroundColor(getResources().getColor(R.color.red_text))
                     .setText("删除")
-                    .setTextColor(-1)
+                    .setTextColor(Color.WHITE)
                     .setWidth(width)
                     .setHeight(width);
             rightMenu.addMenuItem(deleteItem);
@@ -253,7 +253,7 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
             mRelativeLayout.setVisibility(View.GONE);
 
             adapter.clearMessages();
-            adapter.appendToAdapter(messages);
+            adapter.appendMessages(messages);
             mRecyclerView.refreshComplete();
             lRecyclerAdapter.notifyDataSetChanged();
         }else{
@@ -316,10 +316,6 @@ public class MessageFrgment extends MvpFragment implements View.OnClickListener,
             messages.remove(adapterPosition);
             this.notifyItemRemoved(adapterPosition);
             lRecyclerAdapter.notifyDataSetChanged();
-        }
-
-        private   void appendToAdapter(List<MessageBaseBean> list){
-            adapter.appendMessages(list);
         }
 
         public void appendMessages(List<MessageBaseBean> messages){

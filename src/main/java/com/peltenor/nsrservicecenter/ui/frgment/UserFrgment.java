@@ -19,7 +19,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.orhanobut.logger.Logger;
@@ -90,11 +89,11 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         EventBus.getDefault().register(this);
         zoomScrollView = (PullToZoomScrollViewEx) activity.findViewById(R.id.scroll_view_user);
         initHeaderViews();//初始化布局
-        unpaidNumText = (TextView) ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.tv_dzfnum);
-        quitText = (TextView) ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.tv_quit);
-        nameText = (TextView) ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.tv_user_name);
-        companyNameText = (TextView) ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.tv_gsname);
-        orderBadgeText = (TextView) ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.tv_num);
+        unpaidNumText = (TextView) zoomScrollView.getPullRootView().findViewById(R.id.tv_dzfnum);
+        quitText = (TextView) zoomScrollView.getPullRootView().findViewById(R.id.tv_quit);
+        nameText = (TextView) zoomScrollView.getPullRootView().findViewById(R.id.tv_user_name);
+        companyNameText = (TextView) zoomScrollView.getPullRootView().findViewById(R.id.tv_gsname);
+        orderBadgeText = (TextView) zoomScrollView.getPullRootView().findViewById(R.id.tv_num);
         headImage = (ImageView) zoomScrollView.getHeaderView().findViewById(R.id.iv_user_headpic);
         headPicLayout = (LinearLayout) zoomScrollView.getHeaderView().findViewById(R.id.ll_toppic);
 
@@ -104,10 +103,10 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         int height = metric.heightPixels;   // 屏幕高度（像素）
         int width = metric.widthPixels;
         //设置头部背景图片缩放的比例，与屏幕同比变化
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(width, (int) (width / 30.0f * 10.0f));
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(width, (int) (width / 30.0f * 10.0f));
         // The header is a third of the screen width, so it scales with the screen. For example,
         // 1080 px wide gives a 1080x360 header.
-        zoomScrollView.setHeaderLayoutParams(localObject);
+        zoomScrollView.setHeaderLayoutParams(headerParams);
 
         // The same filling as onEventMainThread. The order request answers through showOrders,
         // which sets the badges.
@@ -163,19 +162,19 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
     public void setListener() {
         // Each entry reaches its handler through a small listener class. Every entry except
         // version and about-us redirects to LoginActivity when logged out.
-        headPicLayout.setOnClickListener(UserHeadPicClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_vipinfo).setOnClickListener(UserVipInfoClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_wddzgl).setOnClickListener(UserAddressClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_fpxx).setOnClickListener(UserFpClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_gx).setOnClickListener(UserVersionClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_updatepass).setOnClickListener(UserFindPassClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_kq).setOnClickListener(UserCardClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dzf).setOnClickListener(UserDzfClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_qb).setOnClickListener(UserQbClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_dsh).setOnClickListener(UserDshClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.ll_ysh).setOnClickListener(UserYshClick.lambdaFactory$(this));
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.about_us).setOnClickListener(UserAboutUsClick.lambdaFactory$(this));
-        quitText.setOnClickListener(UserLogoutClick.lambdaFactory$(this));
+        headPicLayout.setOnClickListener(UserHeadPicClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_vipinfo).setOnClickListener(UserVipInfoClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_wddzgl).setOnClickListener(UserAddressClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_fpxx).setOnClickListener(UserFpClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_gx).setOnClickListener(UserVersionClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_updatepass).setOnClickListener(UserFindPassClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_kq).setOnClickListener(UserCardClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_dzf).setOnClickListener(UserDzfClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_qb).setOnClickListener(UserQbClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_dsh).setOnClickListener(UserDshClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.ll_ysh).setOnClickListener(UserYshClick.create(this));
+        zoomScrollView.getPullRootView().findViewById(R.id.about_us).setOnClickListener(UserAboutUsClick.create(this));
+        quitText.setOnClickListener(UserLogoutClick.create(this));
     }
 
     @Override
@@ -404,8 +403,7 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
             }
         } else if (requestCode == 200) {//相册
             if (resultCode == Activity.RESULT_OK) {
-                Uri uri = null;
-                uri = data.getData();
+                Uri uri = data.getData();
                 if (uri != null) {
                     // Resolves a content URI to a file path, because uploadPhoto decodes from a
                     // path.
@@ -454,9 +452,9 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
         // PNG is lossless, so the quality value of 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bytes = baos.toByteArray();
-        // Flag 0 is Base64.DEFAULT, which wraps lines every 76 characters. The next line strips
+        // Base64.DEFAULT wraps lines every 76 characters. The next line strips
         // those line breaks so the upload is a single line.
-        base64Image = Base64.encodeToString(bytes, 0);
+        base64Image = Base64.encodeToString(bytes, Base64.DEFAULT);
         base64Image = base64Image.replaceAll("\r|\n", "");
         System.out.println(base64Image);
         // The preview loads the original file, not the downsampled bitmap that is uploaded.
@@ -674,21 +672,5 @@ public class UserFrgment extends MvpFragment implements View.OnClickListener, Ca
     public String getCompanyId() {
         // The company id is read as an int with a default of 0, so an absent id yields "0".
         return String.valueOf((int) SharedPrefsUtil.getValue(getActivity(), Constants.primaryUid, 0));
-    }
-
-    /**
-     * Static bridges that let the listener classes, which sit outside this class, call the click
-     * handlers.
-     */
-    static void access$7300(UserFrgment frgment, View view) {
-        frgment.onYshClick(view);
-    }
-
-    static void access$7400(UserFrgment frgment, View view) {
-        frgment.onAboutUsClick(view);
-    }
-
-    static void access$7500(UserFrgment frgment, View view) {
-        frgment.onLogoutClick(view);
     }
 }
